@@ -1,0 +1,574 @@
+package ma.mbo.letters.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.transition.ChangeBounds;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.AnticipateInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.FacebookActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import ma.mbo.letters.R;
+import ma.mbo.letters.model.User;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.aq;
+import unnamed.bl;
+import unnamed.RetryListener;
+import unnamed.co4;
+import unnamed.df4;
+import unnamed.LoadingDialog;
+import unnamed.ResultCallback;
+import unnamed.ff4;
+import unnamed.gu4;
+import unnamed.hu4;
+import unnamed.iu4;
+import unnamed.DeepLinkFailureListener;
+import unnamed.DeepLinkSuccessListener;
+import unnamed.mp;
+import unnamed.mq;
+import unnamed.nq;
+import unnamed.nu4;
+import unnamed.SessionHolder;
+import unnamed.of4;
+import unnamed.ButtonEffects;
+import unnamed.ok;
+import unnamed.ol;
+import unnamed.oq4;
+import unnamed.pn4;
+import unnamed.pq;
+import unnamed.qf4;
+import unnamed.qm;
+import unnamed.qo;
+import unnamed.qq;
+import unnamed.rl;
+import unnamed.ru4;
+import unnamed.UserHelper;
+import unnamed.s5;
+import unnamed.sf4;
+import unnamed.sq;
+import unnamed.AppPreferences;
+import unnamed.tk;
+import unnamed.tp4;
+import unnamed.tq;
+import unnamed.tr4;
+import unnamed.EntranceInterpolator;
+import unnamed.u5;
+import unnamed.vk;
+import unnamed.vq;
+import unnamed.xk;
+import unnamed.y;
+import unnamed.ye4;
+import unnamed.zf4;
+import unnamed.zo4;
+import unnamed.zr4;
+import unnamed.ErrorDialog;
+
+public class LoginActivity extends y implements RetryListener, View.OnClickListener {
+
+    public tk callbackManager;
+    public Handler handler = new Handler();
+
+    public ConstraintLayout constraintLayout;
+    public boolean isDeepLink = false;
+    public String roomId = "";
+    public u5 constraintSet = new u5();
+    public ErrorDialog loginDialog;
+    public LoadingDialog progressDialog;
+    public rl pendingHelper;
+    public byte loginState = 0;
+
+
+    /**
+     * Runs once, 1000 ms after onCreate. When online it signs in directly; otherwise it animates
+     * the login screen into the big-screen layout.
+     */
+    public Runnable transitionRunnable = () -> {
+        if (UserHelper.isOnline()) {
+            signIn();
+        } else {
+            // Load the constraints of the big screen layout into the constraint set
+            ViewGroup bigScreenLayout = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.activity_login_big_screen, null);
+            int childCount = bigScreenLayout.getChildCount();
+            // Clearing first keeps constraints from an earlier run out of the set.
+            constraintSet.a.clear();
+            for (int i = 0; i < childCount; i++) {
+                View child = bigScreenLayout.getChildAt(i);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) child.getLayoutParams();
+                int id = child.getId();
+                // A child without an id (-1) cannot be keyed, so the whole transition aborts with
+                // an exception.
+                if (id == -1) {
+                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
+                }
+                if (!constraintSet.a.containsKey(id)) {
+                    constraintSet.a.put(id, new u5.a());
+                }
+                u5.a constraint = constraintSet.a.get(id);
+                constraint.a(id, layoutParams);
+                constraint.J = child.getVisibility();
+                constraint.U = child.getAlpha();
+                constraint.X = child.getRotation();
+                constraint.Y = child.getRotationX();
+                constraint.Z = child.getRotationY();
+                constraint.a0 = child.getScaleX();
+                constraint.b0 = child.getScaleY();
+                float pivotX = child.getPivotX();
+                float pivotY = child.getPivotY();
+                // A pivot is recorded only when it is not (0, 0); otherwise the stored pivot is
+                // left unset.
+                if (pivotX != 0.0 || pivotY != 0.0) {
+                    constraint.c0 = pivotX;
+                    constraint.d0 = pivotY;
+                }
+                constraint.e0 = child.getTranslationX();
+                constraint.f0 = child.getTranslationY();
+                // Translation Z and elevation exist only from API 21. Elevation is copied only
+                // when the constraint already marks it as applied (V).
+                if (Build.VERSION.SDK_INT >= 21) {
+                    constraint.g0 = child.getTranslationZ();
+                    if (constraint.V) {
+                        constraint.W = child.getElevation();
+                    }
+                }
+                // Helper views also carry their referenced ids and type, so the group they control
+                // is preserved.
+                if (child instanceof s5) {
+                    s5 helper = (s5) child;
+                    constraint.r0 = helper.j.o0;
+                    constraint.u0 = helper.getReferencedIds();
+                    constraint.s0 = helper.getType();
+                }
+            }
+            // ChangeBounds animates each view from its current bounds to the new ones over 1200
+            // ms. The anticipate interpolator pulls views back slightly before they move.
+            ChangeBounds transition = new ChangeBounds();
+            transition.setInterpolator(new AnticipateInterpolator(1.0F));
+            transition.setDuration(1200L);
+            // The delayed transition must begin before the new constraints are applied, or the
+            // change is not animated.
+            TransitionManager.beginDelayedTransition(constraintLayout, transition);
+            constraintSet.a(constraintLayout);
+            constraintLayout.setConstraintSet(null);
+        }
+    };
+
+    @Override
+    public void onRetry() {
+        // loginState records which step failed, so retry repeats only that step. 1 is set by
+        // signIn and 3 by fetchConnectedUser; any other value makes retry do nothing.
+        switch (loginState) {
+            case 1: //signin
+                signIn();
+                break;
+            case 2: //loginfacebook
+                loginWithFacebook();
+                break;
+            case 3: //fetchuser
+                fetchConnectedUser();
+                break;
+        }
+    }
+
+    public static void retrySignIn(LoginActivity activity) {
+        activity.signIn();
+    }
+
+    public static void retryFetchUser(LoginActivity activity) {
+        activity.fetchConnectedUser();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A callback registered on this activity's manager for the request code takes priority.
+        // Otherwise the static registry for that code is tried, and the result is dropped if
+        // neither exists.
+        qo.a callback = ((qo) callbackManager).a.get(requestCode);
+        if (callback != null) {
+            callback.a(resultCode, data);
+        } else {
+            callback = qo.a(Integer.valueOf(requestCode));
+            if (callback != null) {
+                callback.a(resultCode, data);
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btnFacebookLogin) {
+            loginWithFacebook();
+        } else if (v.getId() == R.id.btnConnectAnonymously) {
+            signIn();
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        Button deviceConnect = findViewById(R.id.btnConnectAnonymously);
+        Button btnConnectFacebook = findViewById(R.id.btnFacebookLogin);
+        constraintLayout = findViewById(R.id.login_activity_root);
+        progressDialog = new LoadingDialog(this);
+
+        progressDialog.message = "";
+        if (progressDialog.messageView != null) progressDialog.messageView.setText("");
+
+        // Initialize Login Error Dialog
+        loginDialog = new ErrorDialog(this);
+        loginDialog.retryListener = this;
+        loginDialog.setCancelable(true);
+
+
+        //bounds click views:
+        btnConnectFacebook.setOnClickListener(this);
+        deviceConnect.setOnClickListener(this);
+        ButtonEffects.applyClickEffect(btnConnectFacebook,this);
+        ButtonEffects.applyClickEffect(deviceConnect,this);
+        ImageView premiumBtn = (AppCompatImageView) findViewById(R.id.go_premium);
+
+        SessionHolder instance =  SessionHolder.instance;
+        // Clearing the cached user makes fetchConnectedUser query the server instead of returning
+        // a previous session's user.
+        instance.currentUser = null;
+
+        Animation translation = AnimationUtils.loadAnimation(this,R.anim.zoom_in_activity_login);
+        translation.setInterpolator(new EntranceInterpolator());
+
+        // One Animation instance drives all three views, so they enter in sync.
+        btnConnectFacebook.startAnimation(translation);
+        deviceConnect.startAnimation(translation);
+        premiumBtn.startAnimation(translation);
+
+        callbackManager = new qo();
+        final tq appContainer = tq.a();
+        vk<vq> loginCallback = new vk<vq>() {};
+        if (!(callbackManager instanceof qo)) {
+            throw new xk("Unexpected CallbackManager, please use the provided Factory.");
+        }
+        qo callbackManagerImpl = (qo) callbackManager;
+        // The login callback is registered under the Login request code, so onActivityResult can
+        // route the Facebook result back here.
+        int requestCode = qo.b.Login.f();
+        qq loginCallbackWrapper = new qq(appContainer, loginCallback);
+        mp.a(loginCallbackWrapper, "callback");
+        callbackManagerImpl.a.put(requestCode, loginCallbackWrapper);
+        // Removed again in onDestroy so the runnable cannot fire on a destroyed activity.
+        handler.postDelayed(transitionRunnable, 1000);
+
+        // Resolve a dynamic link from the launch intent
+        gu4 dynamicLinks = gu4.a();
+        Intent intent = getIntent();
+        nu4 dynamicLinksImpl = (nu4) dynamicLinks;
+        df4 dynamicLinkTask = dynamicLinksImpl.a.a(1, new ru4(dynamicLinksImpl.b, intent.getDataString()));
+        // Link data parcelled into the launch intent is used as an already-available result. Only
+        // without it is the intent's data string resolved.
+        iu4 linkData = tq.a.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", iu4.CREATOR);
+        hu4 pendingLinkData;
+        if (linkData != null) {
+            pendingLinkData = new hu4(linkData);
+        } else {
+            pendingLinkData = null;
+        }
+        df4 localTask = pendingLinkData != null ? tq.a.c(pendingLinkData) : dynamicLinkTask;
+
+        // Success and failure listeners are both attached, so every launch ends in one of the two
+        // deep-link handlers.
+        DeepLinkSuccessListener successListener = new DeepLinkSuccessListener(this);
+        zf4 specTask = (zf4) localTask;
+        sf4 successRegistration = new sf4<>(ff4.a, successListener);
+        specTask.b.a(successRegistration);
+        zf4.a.a(this).a(successRegistration);
+        specTask.f();
+        DeepLinkFailureListener failureListener = new DeepLinkFailureListener(this);
+        qf4 failureRegistration = new qf4<>(ff4.a, failureListener);
+        specTask.b.a(failureRegistration);
+        zf4.a.a(this).a(failureRegistration);
+        specTask.f();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(transitionRunnable);
+        // Detaching the listener stops a retry tap from calling back into a destroyed activity.
+        loginDialog.retryListener = null;
+        super.onDestroy();
+    }
+
+    public final void loginWithFacebook() {
+        final tq appContainer = tq.a();
+        // Only "email" is requested. Any publish or manage permission in this list would throw
+        // before a request is built.
+        Collection<String> arrayList = Arrays.asList("email");
+        int i = 0;
+        if (arrayList != null) {
+            for (String permission : arrayList) {
+                if (tq.a(permission)) {
+                    throw new xk(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", permission));
+                }
+            }
+        }
+        mq defaultAudience = appContainer.a_3;
+        // The permissions are copied into an unmodifiable set, so later changes to the list cannot
+        // alter the request.
+        Set permissions = Collections.unmodifiableSet(arrayList != null ? new HashSet<>(arrayList) : new HashSet());
+        aq loginBehavior = appContainer.b_3;
+        String authType = appContainer.d;
+        String applicationId = bl.b();
+        // A fresh random id is generated for every login attempt.
+        String uuid = UUID.randomUUID().toString();
+        nq.d authorizationRequest = new nq.d(defaultAudience, permissions, loginBehavior, authType, applicationId, uuid);
+        authorizationRequest.g = ok.d();
+        mp.a(this, "activity");
+        pq logger = tq.a.a(this);
+        if (logger != null) {
+            Bundle bundle = pq.a(authorizationRequest.f);
+            // Building the log extras cannot block login: a JSONException only leaves the extras
+            // out of the start event.
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("login_behavior", authorizationRequest.b.toString());
+                jSONObject.put("request_code", nq.g());
+                jSONObject.put("permissions", TextUtils.join((CharSequence) ",", (Iterable) authorizationRequest.c));
+                jSONObject.put("default_audience", authorizationRequest.d.toString());
+                jSONObject.put("isReauthorize", authorizationRequest.g);
+                if (logger.c != null) {
+                    jSONObject.put("facebookVersion", logger.c);
+                }
+                bundle.putString("6_extras", jSONObject.toString());
+            } catch (JSONException e) {
+            }
+            qm eventsLogger = logger.a;
+            if (bl.c()) {
+                eventsLogger.a.a("fb_mobile_login_start", null, bundle);
+            }
+        }
+        // The result handler is registered under the Login request code before the activity
+        // starts, so the result cannot arrive unhandled.
+        qo.a(qo.b.Login.f(), new sq(appContainer));
+        Intent intent = new Intent();
+        intent.setClass(bl.a(), FacebookActivity.class);
+        intent.setAction(authorizationRequest.b.toString());
+        Bundle bundle2 = new Bundle();
+        bundle2.putParcelable("request", authorizationRequest);
+        intent.putExtra("com.facebook.LoginFragment:Request", bundle2);
+        // FacebookActivity must both resolve and start. Otherwise the failure is reported and an
+        // unchecked xk propagates to the caller (onClick or onRetry).
+        if (bl.a().getPackageManager().resolveActivity(intent, 0) != null) {
+            i = 1;
+        }
+        if (i != 0) {
+            try {
+                startActivityForResult(intent, nq.g());
+                i = 1;
+            } catch (ActivityNotFoundException e2) {
+                i = 0;
+            }
+        }
+        if (i == 0) {
+            xk facebookException = new xk("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+            appContainer.a(this, nq.e.b.ERROR, (Map<String, String>) null, facebookException, false, authorizationRequest);
+            throw facebookException;
+        }
+        LoadingDialog dialog = progressDialog;
+        dialog.setMessage(getString(R.string.login_progress_message));
+    }
+
+    public final void signIn() {
+        // The dialog is shown before the network check, so every exit path below must dismiss it.
+        progressDialog.show();
+        progressDialog.setMessage(getString(R.string.sign_in));
+
+        boolean hasInternet = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
+            if (netInfo != null) {
+                NetworkInfo.State networkState = netInfo.getState();
+                // A network that is still connecting counts as available; only a missing or
+                // non-connecting network fails here.
+                if (networkState.compareTo(NetworkInfo.State.CONNECTED) == 0 || networkState.compareTo(NetworkInfo.State.CONNECTING) == 0) {
+                    hasInternet = true;
+                }
+            }
+        }
+
+        if (hasInternet) {
+            FirebaseAuth man = FirebaseAuth.getInstance();
+            co4 currentUser = man.f;
+            // An already signed-in Firebase user skips sign-in and goes straight to fetching the
+            // app user.
+            if (currentUser != null) {
+                fetchConnectedUser();
+            } else {
+                df4 task;
+                if (currentUser != null && currentUser.e()) {
+                    zr4 firebaseUser = (zr4) man.f;
+                    firebaseUser.k = false;
+                    task = tq.a.c(new tr4(firebaseUser));
+                } else {
+                    // The sign-in request is built for the tenant id taken from FirebaseAuth.
+                    zo4 authApi = man.e;
+                    FirebaseApp app = man.a_3;
+                    FirebaseAuth.d resultCallback = man.new d();
+                    String tenantId = man.h;
+                    oq4 signInRequest = new tp4(tenantId);
+                    signInRequest.a(app);
+                    signInRequest.a(resultCallback);
+                    task = authApi.a(authApi.b(signInRequest), signInRequest);
+                }
+                ye4 listener = new ye4<pn4>() {
+                    @Override
+                    public void a(df4<pn4> result) {
+                        // Only a successful task moves on to fetching the user. A failure shows
+                        // the connectivity error and lets retry repeat signIn.
+                        if (result.d()) {
+                            retryFetchUser(LoginActivity.this);
+                        } else {
+                            progressDialog.dismiss();
+                            loginDialog.setMessage(getString(R.string.connectivity_error));
+                            loginState = 1;
+                            loginDialog.show();
+                        }
+                    }
+                };
+                zf4 specTask = (zf4) task;
+                of4 completeRegistration = new of4<>(ff4.a, listener);
+                specTask.b.a(completeRegistration);
+                zf4.a.a(this).a(completeRegistration);
+                specTask.f();
+            }
+        } else {
+            progressDialog.dismiss();
+            loginDialog.setMessage(getString(R.string.connectivity_error));
+            loginState = 1;
+            loginDialog.show();
+        }
+    }
+
+    public final void fetchConnectedUser() {
+        progressDialog.setMessage(getString(R.string.fetching_user));
+
+        final SessionHolder holder = SessionHolder.instance;
+        final ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                User user = (User) o;
+                progressDialog.dismiss();
+                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                // The deep-link flag and room id are passed on to MainActivity. finish() removes
+                // this screen, so Back does not return to login.
+                intent.putExtra("isDeepLink", isDeepLink);
+                intent.putExtra("roomId", roomId);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                progressDialog.dismiss();
+                loginDialog.setMessage(getString(R.string.fetching_user_error));
+                loginState = 3;
+                loginDialog.show();
+            }
+        };
+
+
+        // A cached user succeeds at once, with no network call.
+        if (holder.currentUser != null) {
+            callback.onSuccess(holder.currentUser);
+            return;
+        }
+
+        String userId = UserHelper.getOrCreateUserUuid();
+        // Offline, the id is the locally created uuid. Online, it comes from ok.c().j.
+        userId = UserHelper.isOnline()
+                ? UserHelper.isOnline() ? ok.c().j : ""
+                : userId;
+
+        String countryCode;
+        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        //get country code from the saved preferences, the network country or the default locale
+        if (AppPreferences.getString("CountryCode", "").length() > 0) {
+            countryCode = AppPreferences.getString("CountryCode", "");
+        } else if (telephonyManager != null) {
+            countryCode = telephonyManager.getNetworkCountryIso();
+        } else {
+            countryCode = getResources().getConfiguration().locale.getCountry();
+        }
+
+        String uuid = UserHelper.getOrCreateUserUuid();
+        // The user counts as anonymous exactly when UserHelper reports offline, matching the
+        // choice of userId above.
+        boolean isAnonym = !UserHelper.isOnline();
+
+        HashMap<String, Object> parameters = new HashMap<>();
+        parameters.put("userID", userId);
+        parameters.put("uuid", uuid);
+        parameters.put("isAnonym", isAnonym);
+        parameters.put("countryFlag", countryCode);
+
+        // Online users also send their name and id. The display name is the two profile fields
+        // joined by a single space.
+        if (UserHelper.isOnline()) {
+            ol userLogger = ol.b();
+            User user = new User();
+            user.setAnonymose(false);
+            user.setAccumulateScore(5000);
+            user.setLevel(1);
+            user.setDisplayName(userLogger.c + " " + userLogger.e);
+            user.setUid(userLogger.b);
+            user.setPhoto(userLogger.b);
+            parameters.put("facebookUserName" , user.getDisplayName());
+            parameters.put("facebookUserId" , user.getUid());
+        }
+
+        df4<Map<String, Object>> functionTask = ButtonEffects.callCloudFunction("getConnectedUser", parameters);
+        zf4<Map<String , Object>> task = (zf4) functionTask;
+
+        task.a(ff4.a, new ye4<Map<String, Object>>() {
+            @Override
+            public void a(df4<Map<String, Object>> result) {
+                // Both success and failure are handed to SessionHolder, which reports the outcome
+                // through the callback above.
+                holder.handleConnectedUser(callback , result);
+            }
+        });
+    }
+}

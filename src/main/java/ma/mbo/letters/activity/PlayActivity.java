@@ -1,0 +1,412 @@
+package ma.mbo.letters.activity;
+
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import io.agora.rtc.RtcEngine;
+
+import java.util.concurrent.Executor;
+
+import ma.mbo.letters.R;
+import ma.mbo.letters.app.LettersApp;
+import ma.mbo.letters.model.Room;
+
+import unnamed.ActivityPermissions;
+import unnamed.BaseActivity;
+import unnamed.ButtonEffects;
+import unnamed.ChooseLetterFragment;
+import unnamed.CollectionRef;
+import unnamed.ContextPermissions;
+import unnamed.CurrentSession;
+import unnamed.DefaultExecutors;
+import unnamed.DocumentRef;
+import unnamed.ExitDialog;
+import unnamed.FragmentBackStack;
+import unnamed.FragmentChange;
+import unnamed.FragmentHost;
+import unnamed.GameFragment;
+import unnamed.ListenerHandle;
+import unnamed.MatchResultFragment;
+import unnamed.MetadataMode;
+import unnamed.PermissionRequestRunnable;
+import unnamed.PlayScreenHolder;
+import unnamed.RoomChangeCallback;
+import unnamed.RoomPaths;
+import unnamed.RoomRepository;
+import unnamed.Snapshot;
+import unnamed.SnapshotListener;
+import unnamed.SnapshotQuery;
+import unnamed.UserResultsCallback;
+import unnamed.VoiceChannelThread;
+import unnamed.VoiceEventHandler;
+import unnamed.VoiceEventHub;
+
+/**
+ * Game screen for controller.room. It listens to the room document and its usersResults
+ * collection, reports connectivity changes in a snackbar, and uses the room's host id as the voice
+ * channel name.
+ */
+public class PlayActivity extends BaseActivity implements RoomChangeCallback, UserResultsCallback, VoiceEventHandler {
+    public RoomRepository controller = RoomRepository.INSTANCE;
+    public GameFragment currentFragment;
+    public ExitDialog exitDialog;
+    public Snackbar networkSnackbar;
+
+    /**
+     * Last connectivity state that was reported. It starts as true, so an "available" event at
+     * startup shows nothing.
+     */
+    public boolean connected = true;
+    public boolean engineReady = false;
+    public boolean joinPending = false;
+    public ConnectivityManager.NetworkCallback networkCallback;
+
+    /**
+     * Registered only below Lollipop. conn is 1 for Wi-Fi, 2 for mobile and 0 for none or any
+     * other type.
+     */
+    public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ConnectivityManager connectMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo netInfo = connectMgr.getActiveNetworkInfo();
+            int conn = 0;
+
+            if (netInfo != null) {
+                if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    conn = 1;
+                } else if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                    conn = 2;
+                } else {
+                    conn = 0;
+                }
+            }
+
+            if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+                switch (conn) {
+                    case 1:
+                        //wifi enabled
+                    case 2:
+                        //mobile data enabled
+                        updateNetworkStatus(PlayActivity.this, !connected, R.string.connection_available, true);
+                        break;
+                    case 0:
+                        //no connectivity
+                    default:
+                        updateNetworkStatus(PlayActivity.this, connected, R.string.connection_unavailable, false);
+                        break;
+                }
+            }
+        }
+    };
+
+    /**
+     * Does nothing unless pCondition is true. connected changes only when the snackbar exists, so
+     * nothing is recorded before onCreate creates it. The work is posted to the UI thread because
+     * network callbacks are not delivered there.
+     */
+    public static void updateNetworkStatus(PlayActivity pContext, boolean pCondition,
+                                           int pMessageId, boolean pConnected) {
+        final boolean showError = pCondition;
+        final boolean connected = pConnected;
+        pContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (showError) {
+                    Snackbar snackbar = pContext.networkSnackbar;
+                    if (snackbar != null) {
+                        snackbar.setText(pContext.getString(pMessageId));
+                        snackbar.show();
+                        pContext.connected = connected;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play);
+        // The first fragment is placed under the tag CURRENT_FRAGMENT. Later screens replace it
+        // under the same tag.
+        currentFragment = new ChooseLetterFragment();
+        FragmentChange transaction = new FragmentBackStack((FragmentHost) fragmentManager());
+        transaction.place(R.id.contentView, currentFragment, "CURRENT_FRAGMENT");
+        transaction.submit();
+
+        if (controller.room != null) {
+            DocumentRef roomRef = controller.rooms.document(controller.room.getHostID());
+            SnapshotListener<Snapshot> roomListener = (snapshot, error) -> controller.onRoomSnapshot(this, snapshot, error);
+            // With metadata changes excluded, only changes to the document data trigger
+            // onRoomSnapshot.
+            MetadataMode metadataMode = MetadataMode.EXCLUDE;
+            Executor executor = DefaultExecutors.CALLBACK;
+            ButtonEffects.checkNotNull(executor, "Provided executor must not be null.");
+            ButtonEffects.checkNotNull(metadataMode, "Provided MetadataChanges value must not be null.");
+            ButtonEffects.checkNotNull(roomListener, "Provided EventListener must not be null.");
+            SnapshotQuery.Options options = new SnapshotQuery.Options();
+            options.includeDocumentMetadataChanges = metadataMode == MetadataMode.INCLUDE;
+            options.includeQueryMetadataChanges = metadataMode == MetadataMode.INCLUDE;
+            options.waitForSyncWhenOnline = false;
+            controller.roomRegistration = roomRef.listen(executor, options, null, roomListener);
+        } else {
+            // onError is empty, so a missing room starts no room listener and shows nothing.
+            onError(new NullPointerException());
+        }
+
+        CollectionRef rooms = controller.rooms;
+        controller.resultsRegistration = RoomPaths.collection(controller.room, rooms, "usersResults")
+                .addSnapshotListener((snapshot, error) -> controller.onResultsSnapshot(this, snapshot, error));
+        exitDialog = new ExitDialog(this);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        final CoordinatorLayout contentView = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        ConnectivityManager connectivityMgr = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
+        networkSnackbar = Snackbar.make(contentView, getString(R.string.connection_unavailable), Snackbar.LENGTH_LONG);
+        // From Lollipop a NetworkCallback is used, and below it the broadcast receiver. onDestroy
+        // unregisters along the same split, so the two must change together.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            networkCallback = new ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(Network network) {
+                    updateNetworkStatus(PlayActivity.this, !connected, R.string.connection_available, true);
+                }
+
+                @Override
+                public void onLost(Network network) {
+                    updateNetworkStatus(PlayActivity.this, connected, R.string.connection_unavailable, false);
+                }
+            };
+        }
+        else {
+            // Older devices report connectivity changes through a broadcast receiver
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+            registerReceiver(connectivityReceiver, intentFilter);
+        }
+        // From N the callback follows the default network. On Lollipop to M it follows any network
+        // with internet capability.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityMgr.registerDefaultNetworkCallback(networkCallback);
+        }
+        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            connectivityMgr.registerNetworkCallback(
+                    new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), networkCallback);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaves the host-id channel and drops this activity from the voice listeners before the
+        // voice thread gets message 4112. That message is posted only when this runs on a
+        // different thread.
+        if (getEventHandler() != null) {
+            getEventHandler().leaveChannel(controller.room.getHostID());
+        }
+
+        if (getTracker() != null) {
+            getTracker().listeners.remove(this);
+        }
+
+        if (getEventHandler() != null) {
+            VoiceChannelThread thread = getEventHandler();
+            if (Thread.currentThread() != thread) {
+                thread.handler.sendEmptyMessage(4112);
+            }
+        }
+
+        // Mark the current user as no longer ready in this room
+        CollectionRef rooms = controller.rooms;
+        // Each link is checked so that teardown never fails while marking the user not ready.
+        if (rooms != null) {
+            Room room = controller.room;
+            if (room != null) {
+                CurrentSession session = CurrentSession.instance;
+                if (session != null && session.user != null) {
+                    RoomPaths.collection(room, rooms, "usersResults")
+                            .document(CurrentSession.instance.user.getUid()).update("ready", false);
+                }
+            }
+        }
+
+        // Both listeners are removed and cleared so the shared repository keeps no handles to this
+        // screen's room.
+        ListenerHandle roomRegistration = controller.roomRegistration;
+        if (roomRegistration != null) {
+            roomRegistration.remove();
+        }
+        controller.roomRegistration = null;
+        ListenerHandle resultsRegistration = controller.resultsRegistration;
+        if (resultsRegistration != null) {
+            resultsRegistration.remove();
+        }
+        controller.resultsRegistration = null;
+
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            unregisterReceiver(connectivityReceiver);
+        }
+        else if (networkCallback != null) {
+            ConnectivityManager connectivityMgr = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
+            connectivityMgr.unregisterNetworkCallback(networkCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        // Set before the UI work is posted, so it is already true when the voice button becomes
+        // enabled.
+        engineReady = true;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                currentFragment.setVoiceIcon(R.drawable.voice_on);
+                if (currentFragment.voiceButton != null) {
+                    currentFragment.voiceButton.setEnabled(true);
+                }
+
+                if (getRtcEngine() != null) {
+                    getRtcEngine().setEnableSpeakerphone(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onEvent(int code, Object... data) {
+
+    }
+
+    @Override
+    public void onRoomUpdated() {
+        if (currentFragment instanceof ChooseLetterFragment) {
+            ChooseLetterFragment letterFragment = (ChooseLetterFragment) currentFragment;
+            if (letterFragment.playersAdapter != null)
+                letterFragment.playersAdapter.notifyDataSetChanged();
+
+            letterFragment.refreshRoom();
+            letterFragment.refreshControls();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void showPlayScreen() {
+        // Only swaps fragments when the play screen is not already showing, so repeated room
+        // updates do not recreate it.
+        if (!(currentFragment instanceof PlayScreenHolder)) {
+            currentFragment = new PlayScreenHolder();
+            FragmentChange transaction = new FragmentBackStack((FragmentHost) fragmentManager());
+            transaction.place(R.id.contentView, currentFragment, "CURRENT_FRAGMENT");
+            transaction.submit();
+        }
+    }
+
+    @Override
+    public void showWaitingDialog() {
+        if (currentFragment != null && currentFragment instanceof ChooseLetterFragment) {
+            ChooseLetterFragment fragment = (ChooseLetterFragment) currentFragment;
+            fragment.presenter.dismiss();
+            fragment.resetSelection();
+            fragment.loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never leaves the game directly. Leaving goes through the exit dialog.
+        exitDialog.show();
+    }
+
+    public void showResultFragment() {
+        if (!(currentFragment instanceof MatchResultFragment)) {
+            currentFragment = new MatchResultFragment();
+            FragmentChange transaction = new FragmentBackStack((FragmentHost) fragmentManager());
+            transaction.place(R.id.contentView, currentFragment, "CURRENT_FRAGMENT");
+            transaction.submit();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public RtcEngine getRtcEngine() {
+        return ((LettersApp) getApplication()).getSyncThread() != null ?
+                ((LettersApp) getApplication()).getSyncThread().rtcEngine : null;
+    }
+
+    public final VoiceChannelThread getEventHandler() {
+        return ((LettersApp) getApplication()).getSyncThread();
+    }
+
+    public final VoiceEventHub getTracker() {
+        return ((LettersApp) getApplication()).getSyncThread() != null ?
+                ((LettersApp) getApplication()).getSyncThread().engineConfig : null;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only a grant under request code 6734 re-runs the check, and the check then goes on to
+        // start voice.
+        if(requestCode == 6734 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            checkRecordPermission();
+    }
+
+    public final void checkRecordPermission()
+    {
+        // Without RECORD_AUDIO this returns without starting voice. The request is made only when
+        // no rationale is due.
+        if(ContextPermissions.check(this,
+                Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (!ActivityPermissions.shouldShowRationale(this,
+                    Manifest.permission.RECORD_AUDIO))
+            {
+                String[] permissions = {Manifest.permission.RECORD_AUDIO};
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    validateRequestCode(6734);
+                    requestPermissions(permissions, 6734);
+                }
+                else
+                {
+                    (new Handler(Looper.getMainLooper())).post(new PermissionRequestRunnable(permissions, this, 6734));
+                }
+            }
+            return;
+        }
+        ((LettersApp)getApplication()).startSync();
+        if(getTracker() != null)
+            getTracker().listeners.put(this, 0);
+        if(getEventHandler() != null)
+            getEventHandler().joinChannel(controller.room.getHostID());
+        this.setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
+    }
+}

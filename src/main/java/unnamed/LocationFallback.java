@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.location.Location;
+
+/**
+ * Substitutes the configured fallback when no location is available.
+ */
+public final class LocationFallback
+        implements ValueTransform {
+
+    public final LocationSignalSource locationSource;
+
+    public LocationFallback(LocationSignalSource locationSource) {
+        this.locationSource = locationSource;
+    }
+
+    @Override
+    public final Object apply(Object location) {
+        LocationSignalSource locationRequester = this.locationSource;
+        // A non-null location passes through unchanged. Only null is replaced by the request's
+        // fallbackLocation.
+        if (((Location) location) != null) {
+            return (Location) location;
+        }
+        return locationRequester.config.request.fallbackLocation;
+    }
+}

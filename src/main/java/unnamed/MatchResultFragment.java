@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.rd.PageIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import ma.mbo.letters.activity.PlayActivity;
+import ma.mbo.letters.enums.RoomStatus;
+import ma.mbo.letters.model.ListUserResponse;
+import ma.mbo.letters.model.Room;
+import ma.mbo.letters.model.User;
+import ma.mbo.letters.model.UserResponse;
+import ma.mbo.letters.model.UserValidation;
+import ma.mbo.letters.model.Valide;
+
+/**
+ * Shows the other players' answers for the current match, submits this user's rejections, then
+ * moves to RoomResultsFragment when validations change or two minutes pass.
+ */
+public class MatchResultFragment extends PlayFragment
+    implements StageListener {
+
+    public List<String> playerUids;
+    public Map<String, List<UserResponse>> responsesByUser;
+    public List<UserResponse> ownResponses;
+    public PageIndicatorView pageIndicator;
+    public ResponsesPagerAdapter pagerAdapter;
+    public Runnable refreshRunnable;
+
+    public MatchResultFragment() {
+        super();
+        playerUids = new ArrayList();
+        responsesByUser = new ArrayMap();
+        ownResponses = new ArrayList();
+        // Kept as one instance so removeCallbacks can cancel the exact runnable that was posted.
+        refreshRunnable = this::refresh;
+    }
+
+    @Override
+    public void advanceStage() {
+        // Stage 1 retries loading and stage 2 retries submitting, matching the codes passed to
+        // showError; other stages do nothing.
+        int stage = failedStage;
+        if(stage == 1)
+            loadResponses();
+        else
+        if(stage == 2) {
+            submitValidations();
+            return;
+        }
+    }
+
+    @Override
+    public void C() {
+        // Requires statusDialog to be set.
+        StatusDialog frag = statusDialog;
+        frag.dismiss();
+        hideLoading();
+        frag.stageListener = null;
+        statusDialog = null;
+        messageDisplay = null;
+        super.F = true;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        return  inflater.inflate(2131493009, container, false);
+    }
+
+    @Override
+    public void a(final View root, Bundle savedState) {
+        super.a(root, savedState);
+        final ViewPager pager = (ViewPager)root.findViewById(2131296686);
+        // Without an activity no adapter, timer or listener is set up.
+        if(k() == null) {
+            return;
+        }
+        pagerAdapter = new ResponsesPagerAdapter(playerUids, responsesByUser, k().m());
+        pager.setAdapter(pagerAdapter);
+        
+        pageIndicator = (PageIndicatorView)root.findViewById(2131296553);
+        
+        Button submitButton = (Button)root.findViewById(2131296433);
+        submitButton.setOnClickListener(view -> submitValidations());
+        ButtonEffects.apply(submitButton, k());
+
+        if(messageDisplay != null) {
+            messageDisplay.showMessage(a(2131624055));
+        }
+        if(statusDialog != null) {
+            statusDialog.stageListener = this;
+            statusDialog.setCancelable(false);
+        }
+        // After 120000 ms (two minutes) refresh moves on even if not every validation has arrived.
+        handler.postDelayed(refreshRunnable, 120000L);
+        loadResponses();
+        RoomRepository repository = roomRepository;
+        AllPlayersCallback callback = this::refresh;
+        ev4 roomsRf = repository.roomsRef;
+        // The listener handle is kept so refresh can remove it; any change to the validations
+        // collection can trigger the move to results.
+        repository.resultsListener = pf.a(repository.room, roomsRf, "matches").a(repository.room.getCurrentMatchId()).a("validations").a(
+            (documents, e) -> repository.onAllPlayersJoined(callback, documents, e)
+            );
+    }
+
+    public final void loadResponses() {
+        showLoading(2131624055);
+        RoomRepository repository = roomRepository;
+        ResultCallback callback = new ResultCallback() {
+
+            @Override
+            public void onSuccess(Object result) {
+                List<ListUserResponse> responses =  (List) result;
+                hideLoading();
+                User user = CurrentSession.instance.user;
+                String owner = user.getUid();
+                // Only other players get a page; the current user is left out.
+                for(String uid : roomRepository.room.getPlayers())  {
+                    if(!uid.equals(owner))
+                        playerUids.add(uid);
+                }
+                for(String uid : playerUids)
+                    responsesByUser.put(uid, new ArrayList());
+                for(ListUserResponse given : responses) {
+                    if(!given.getUuid().equals(owner)) {
+                        // Every responder other than the user must be among the room's players, or
+                        // this list is null.
+                        List l = responsesByUser.get(given.getUuid());
+                        l.addAll(given.getUserResponses());
+                    } else {
+                        ownResponses.addAll(given.getUserResponses());
+                    }
+                }
+                // 0 is VISIBLE and 8 is GONE; the indicator shows only with more than one page.
+                if(playerUids.size() > 1)
+                    pageIndicator.setVisibility(0);
+                else
+                    pageIndicator.setVisibility(8);
+                pagerAdapter.b();
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                hideLoading();
+                showError(2131624114, 1);
+            }
+        };
+        ev4 roomsRf = repository.roomsRef;
+        // Reads the match's usersResponses collection once; later changes are not picked up.
+        df4 reference = pf.a(repository.room, roomsRf, "matches").a(repository.room.getCurrentMatchId()).a("usersResponses").a();
+
+        ((zf4) reference).a(
+            ff4.a, 
+            (af4) (given) -> {
+                RoomRepository.toUserResponseList(callback, (fw4) given);
+                return;
+            }
+            );
+        ((zf4) reference).a(
+            ff4.a, 
+            (ze4) callback::onFailure
+            );
+    }
+
+    public final void refresh() {
+        hideLoading();
+        RoomRepository repository = roomRepository;
+        // Both the timer and the listener can call refresh; the first call removes both, and the
+        // instanceof check stops a second results fragment being added.
+        if(repository.resultsListener != null) {
+            repository.resultsListener.remove();
+            repository.resultsListener = null;
+        }
+        handler.removeCallbacks(refreshRunnable);
+        User user = CurrentSession.instance.user;
+        String uid = user.getUid();
+        // The user's own answers join the map only here, so submitValidations covers only other
+        // players before this point.
+        responsesByUser.put(uid, ownResponses);
+
+        PlayActivity activity = playActivity;
+        if(activity != null) {
+            Map<String, List<UserResponse>> responses = responsesByUser;
+            PlayFragment fragment = activity.currentFragment;
+            if(!(fragment instanceof RoomResultsFragment)) {
+                ka manager = (ka) activity.m();
+                sa transaction = new aa(manager);
+                RoomResultsFragment rrf = new RoomResultsFragment();
+                fragment = rrf;
+                // The map is handed over by reference, not copied.
+                rrf.responsesByUser = responses;
+                transaction.a(2131296428, rrf, "CURRENT_FRAGMENT");  
+                transaction.b();
+            }
+            activity.currentFragment = fragment;
+        }
+    }
+
+    public final void submitValidations() {
+        showLoading(2131624154);
+        RoomRepository repository = roomRepository;
+        Map<String, List<UserResponse>> responseMap = responsesByUser;
+        ResultCallback callback = new ResultCallback() {
+
+            // Loading is not hidden here; it stays until refresh hides it on the move to results.
+            @Override
+            public void onSuccess(Object result) {
+                Room r = (Room) result;
+                MessageDisplay controller = messageDisplay;
+                if(controller != null)
+                    controller.showMessage(a(2131624164));
+                return;
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                hideLoading();
+                showError(2131624114, 2);
+            }
+        };
+        
+        User user = CurrentSession.instance.user;
+        String uid = user.getUid();
+        // All writes go into one batch and are committed together.
+        nw4 pw = repository.firestore.a();
+        for(Map.Entry<String, List<UserResponse>> entry : responseMap.entrySet()) {
+            UserValidation response = new UserValidation();
+            response.setUserIdValidator(uid);
+            // The id combines validator and responder uids, giving one document per pair.
+            response.setUuid(pf.a(uid).append(entry.getKey()).toString());
+            response.setUserIdResponses((String)entry.getKey());
+            for(UserResponse answer : entry.getValue()) {
+                // Only answers not marked correct are listed as rejected.
+                if(!answer.isCorrect())
+                    response.getValidations().add(answer.getUuid());
+            }
+        
+            ev4 roomsRF = repository.roomsRef;
+            pw.a(pf.a(repository.room, roomsRF, "matches").a(repository.room.getCurrentMatchId()).a("usersValidations").a(response.getUuid()), response);
+        }
+        ev4 roomsRF = repository.roomsRef;
+        // Sets the status on the room document keyed by the host id.
+        pw.a(roomsRF.a(repository.room.getHostID()), "status", RoomStatus.INRESULT);
+        roomsRF = repository.roomsRef;
+        // This user's Valide document is what the listener on the validations collection reacts
+        // to.
+        pw.a(pf.a(repository.room, roomsRF, "matches").a(repository.room.getCurrentMatchId()).a("validations").a(uid), new Valide());
+
+        df4 dv = pw.a();
+        ((zf4) dv).a(
+            ff4.a, 
+            (af4) (given) -> {
+                repository.replyWithRoomOnStart(callback, (Void) given);
+                return;
+            }
+            );
+        ((zf4) dv).a(
+            ff4.a, 
+            (ze4) callback::onFailure
+            );
+        return;
+    }
+
+    
+}

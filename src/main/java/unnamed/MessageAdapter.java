@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class MessageAdapter extends KeyFactoryBase {
+  public MessageAdapter(KeyManagerBase manager, Class cls) {
+    super(cls);
+  }
+
+  @Override
+  public final ProtoMessage parseFrom(ProtoBytes bytes) {
+    return (KeyFormatMessage) ProtoMessageBase.parseFrom(KeyFormatMessage.DEFAULT_INSTANCE, bytes, ExtensionLookup.empty());
+  }
+
+  @Override
+  public final Object createKey(ProtoMessage message) {
+    KeyFormatMessage format = (KeyFormatMessage) message;
+    ProtoMessageBase.AbstractBuilder builder = (KeyMessage.Builder) KeyMessage.DEFAULT_INSTANCE.createBuilder();
+    if (builder.isBuilt) {
+      builder.copyOnWrite();
+      builder.isBuilt = false;
+    }
+    KeyMessage.setFormat((KeyMessage) builder.instance, format);
+    if (builder.isBuilt) {
+      builder.copyOnWrite();
+      builder.isBuilt = false;
+    }
+    ((KeyMessage) builder.instance).version = 0;
+    return (KeyMessage) ((ProtoMessageBase) builder.buildPartial());
+  }
+
+  @Override
+  public final void validate(ProtoMessage message) {
+    KeyFormatMessage format = (KeyFormatMessage) message;
+  }
+}

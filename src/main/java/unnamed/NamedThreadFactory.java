@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String namePrefix;
+    public final AtomicInteger threadCount;
+
+    public NamedThreadFactory(String namePrefix) {
+        this.namePrefix = namePrefix;
+        threadCount = new AtomicInteger(1);
+    }
+
+    @Override
+    public final Thread newThread(Runnable runn) {
+        String name;
+        String str = namePrefix;
+        int num = threadCount.getAndIncrement();
+        int capacity = StringSizes.withExtra(str, 23);
+        name = new StringBuilder(capacity).append("AdWorker(").append(str).
+                append(") #").append(num).toString();
+        return new Thread(runn, name);
+    }
+}

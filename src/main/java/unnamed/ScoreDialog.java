@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ma.mbo.letters.activity.MainActivity;
+import ma.mbo.letters.model.User;
+
+/**
+ * Lets the user pick a level threshold, a count from 1 to 15 and a mode, then hands them to the
+ * host activity.
+ */
+public class ScoreDialog extends Dialog
+    implements android.view.View.OnClickListener {
+
+    public Button submitButton;
+    public Button nextLevelButton;
+    public Button prevLevelButton;
+    public Button nextCountButton;
+    public Button prevCountButton;
+    public TextView levelText;
+    public TextView countText;
+    public int level;
+    public int count;
+    public Spinner choiceSpinner;
+    public User user;
+    public List<Integer> levels;
+    public GameSetupListener host;
+
+    public ScoreDialog(Context context) {
+        super(context);
+        level = 0;
+        levels = new ArrayList();
+        // The context must be a MainActivity; any other context throws ClassCastException here.
+        host = (MainActivity) context;
+        user = CurrentSession.instance.user;
+        // Thresholds are kept in resource order; level is an index into this list, not a score.
+        int array[] = getContext().getResources().getIntArray(2130903040);
+        for(int i = 0; i < array.length; i++) {
+            levels.add( Integer.valueOf(array[i]) );
+        }
+    }
+
+    public final void updateLevelButtons() {
+        // With no user the buttons keep their default state; show() closes the dialog in that
+        // case.
+        if(user == null)
+            return;
+        prevLevelButton.setEnabled(level != 0);
+        nextLevelButton.setEnabled(level != levels.size() - 1);
+        // The next level opens only when its threshold is at most the user's accumulated score;
+        // the size check keeps level + 1 in range.
+        if(level != levels.size() - 1 && ((Integer) levels.get(level + 1)).intValue() >  user.getAccumulateScore())
+            nextLevelButton.setEnabled(false);
+    }
+
+    public final void updateCountButtons() {
+        // count stays within 1 to 15 only because the buttons are disabled at these two values;
+        // onClick does no clamping.
+        if(count == 1) {
+            prevCountButton.setEnabled(false);
+            nextCountButton.setEnabled(true);
+        } else
+        if(count == 15) {
+            prevCountButton.setEnabled(true);
+            nextCountButton.setEnabled(false);
+        } else {
+            prevCountButton.setEnabled(true);
+            nextCountButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        
+        switch(view.getId()) {
+            case 2131296381:
+                // Closed before the host is called, so the host can open other UI freely.
+                dismiss();
+                // The spinner is filled from a different array, so its position indexes this one
+                // only while both arrays have the same length and order.
+                String mode = getContext().getResources().getStringArray(2130903044)[choiceSpinner.getSelectedItemPosition()];
+                int entry = ((Integer)levels.get(level)).intValue();
+                host.onGameSetup(mode, entry, count);
+                break;
+            case 2131296466:
+                // No bounds check; the level buttons are disabled at both ends to keep level
+                // within levels.
+                level--;
+                levelText.setText(String.valueOf(levels.get(level)));
+                updateLevelButtons();
+                break;
+            case 2131296467:
+                count--;
+                countText.setText(String.valueOf(count));
+                updateCountButtons();
+                break;
+            case 2131296492:
+                level++;
+                levelText.setText(String.valueOf(levels.get(level)));
+                updateLevelButtons();
+                break;
+            case 2131296493:
+                count++;
+                countText.setText(String.valueOf(count));
+                updateCountButtons();
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Feature 1 removes the title; it must be requested before setContentView or Android
+        // throws.
+        requestWindowFeature(1);
+        setContentView(2131492903);
+        
+        // Reread so a login after construction is picked up.
+        user = CurrentSession.instance.user;
+        
+        submitButton = (Button)findViewById(2131296381);
+        nextLevelButton = (Button)findViewById(2131296492);
+        prevLevelButton = (Button)findViewById(2131296466);
+        levelText = (TextView)findViewById(2131296333);
+        choiceSpinner = (Spinner)findViewById(2131296462);
+        
+        nextCountButton = (Button)findViewById(2131296493);
+        prevCountButton = (Button)findViewById(2131296467);
+        countText = (TextView)findViewById(2131296659);
+        
+        submitButton.setOnClickListener(this);
+        nextLevelButton.setOnClickListener(this);
+        prevLevelButton.setOnClickListener(this);
+        prevCountButton.setOnClickListener(this);
+        nextCountButton.setOnClickListener(this);
+        updateLevelButtons();
+
+        ButtonEffects.apply(submitButton, getContext());
+        
+        // count restarts at 1 each time the dialog is created.
+        count = 1;
+        countText.setText(String.valueOf(count));
+        updateCountButtons();
+
+        String gameModes[] = getContext().getResources().getStringArray(2130903043);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(getContext(), 2131492989, gameModes);
+        choiceSpinner.setAdapter(spinnerAdapter);
+
+        // A colour of 0 is fully transparent, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().getAttributes().windowAnimations = 2131690173;
+        // -2 is WRAP_CONTENT for both width and height.
+        getWindow().setLayout(-2, -2);
+    }
+
+    @Override
+    public void show() {
+        // Shown first, then closed at once with an error when no user is signed in.
+        super.show();
+        if(user == null) {
+            dismiss();
+            Toast.makeText(getContext(), "Error", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+
+public final class SetProvider implements g03 {
+    
+    public final r03<s01> repository;
+    public final r03<Executor> executor;
+    public final r03<JSONObject> constants;
+
+    public SetProvider(r03<s01> repository, r03<Executor> executor, r03<JSONObject> constants) {
+        this.repository = repository;
+        this.executor = executor;
+        this.constants = constants;
+    }
+
+    @Override
+    public final Object get() {
+        // All three providers are queried on every call, even when the result is empty.
+        s01 repository = this.repository.get();
+        Executor executor = this.executor.get();
+        JSONObject object = (JSONObject) this.constants.get();
+        Set set;
+        // The set holds one ec1 only when constants yields a JSON object; null gives an empty set,
+        // never null.
+        if (object == null) {
+            set = Collections.emptySet();
+        } else {
+            set = Collections.singleton(new ec1<>(repository, executor));
+        }
+        tq.a.a(set, "Cannot return null from a non-@Nullable @Provides method");
+        return set;
+    }
+}

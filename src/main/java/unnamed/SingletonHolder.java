@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SingletonHolder implements mr3 {
+    
+    public static SingletonHolder INSTANCE = new SingletonHolder();
+
+    public final mr3<c04> delegate;
+
+    public SingletonHolder() {
+        a04 provider = new a04();
+        qr3 factory = new qr3<>(provider);
+        delegate = tq.a.a(factory);
+    }
+
+    @Override
+    public final Object a() {
+        // Whatever delegate returns is cast to c04; another type throws ClassCastException.
+        return (c04) delegate.a();
+    }
+}

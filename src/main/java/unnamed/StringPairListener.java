@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringPairListener {
+    void onPair(String key, String value);
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Base task that fails its CompletionSource whenever doExecute throws or a failure is reported.
+ */
+public abstract class TaskCompletionTask<T> extends BaseTask {
+    public final CompletionSource<T> completer;
+
+    public TaskCompletionTask(int operationCode, CompletionSource<T> completer) {
+        super(operationCode);
+        this.completer = completer;
+    }
+
+    @Override
+    public void fail(Status status) {
+        CompletionSource<T> completionSource = this.completer;
+        StatusException statusException = new StatusException(status);
+        // Wraps the Status so whoever waits on the task sees a StatusException.
+        completionSource.task.setException(statusException);
+    }
+
+    @Override
+    public void failWith(RuntimeException exception) {
+        CompletionSource<T> completionSource = this.completer;
+        completionSource.task.setException(exception);
+    }
+
+    @Override
+    public final void execute(ServiceClient.ClientCallback<?> callback) throws DeadObjectException {
+        try {
+            // doExecute declares no checked exceptions; this unreachable throw lets the catch clauses below compile
+            if (false) {
+                throw (DeadObjectException) null;
+            }
+            doExecute(callback);
+        } catch (DeadObjectException sessionDeadException) {
+            Status status = StatusMapper.toStatus(sessionDeadException);
+            CompletionSource<T> source = this.completer;
+            StatusException statusException = new StatusException(status);
+            source.task.setException(statusException);
+            throw sessionDeadException;
+        } catch (RemoteException remoteException) {
+            // Other remote failures only fail the task and are not rethrown.
+            Status status2 = StatusMapper.toStatus(remoteException);
+            CompletionSource<T> source = this.completer;
+            StatusException statusException = new StatusException(status2);
+            source.task.setException(statusException);
+        } catch (RuntimeException e) {
+            // Runtime exceptions from doExecute also end up on the task instead of propagating.
+            RuntimeException runtimeException = e;
+            CompletionSource<T> source = this.completer;
+            source.task.setException(runtimeException);
+        }
+    }
+
+    /**
+     * Nothing in this class sets a result, so on success the subclass must complete the completer.
+     */
+    public abstract void doExecute(ServiceClient.ClientCallback<?> clientCallback);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewAnimatorListener extends ViewAnimationListener {
+    public final AnimationState binding;
+
+    public ViewAnimatorListener(AnimationState binding) {
+        super();
+        this.binding = binding;
+    }
+
+    @Override
+    public void onAnimationEnd(View view) {
+        // Ends fully opaque wherever the alpha stopped.
+        this.binding.view.setAlpha(1.0f);
+        // Detaches this listener before dropping the animator, so it no longer calls back here.
+        this.binding.animator.setListener((AnimatorCallback) null);
+        this.binding.animator = null;
+    }
+
+    @Override
+    public void onAnimationStart(View view) {
+        // 0 is View.VISIBLE. 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
+        this.binding.view.setVisibility(0);
+        this.binding.view.sendAccessibilityEvent(32);
+        if (this.binding.view.getParent() instanceof View) {
+            ViewSupport.notifyChanged((View) this.binding.view.getParent());
+        }
+    }
+}
