@@ -14,10 +14,16 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 
+import ma.mbo.letters.R;
 import ma.mbo.letters.app.LettersApp;
 import ma.mbo.letters.enums.MatchStatus;
 import ma.mbo.letters.enums.RoomStatus;
@@ -30,9 +36,9 @@ import ma.mbo.letters.model.UserResult;
  * Lobby screen for a room: each player is marked ready on entry, and the room creator starts a
  * match with a letter not used before in this room.
  */
-public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialogListener, ConfirmDialogListener, UserResultAdapter.ItemClickListener, RoomListener {
+public class ChooseLetterFragment extends GameFragment implements RetryListener, ConfirmDialogListener, UserResultAdapter.ItemClickListener, RoomListener {
 
-    public GamePresenter presenter;
+    public UserProfileDialog presenter;
     public Button startButton;
     public boolean allReady = false;
     public UserResultAdapter adapter;
@@ -54,16 +60,16 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
         clearDialogs();
         ErrorDialog errorDialog = this.errorDialog;
         if (errorDialog != null) {
-            errorDialog.listener = null;
+            errorDialog.retryListener = null;
         }
         this.errorDialog = null;
         progressDialog = null;
         this.loadingDialog = null;
-        GamePresenter presenter = this.presenter;
+        UserProfileDialog presenter = this.presenter;
         if (presenter != null) {
             presenter.listener = null;
         }
-        superCalled = true;
+        super.onDestroyView();
     }
 
     /**
@@ -71,8 +77,8 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
      * when there are no results, or when the room manager or its results map is null.
      */
     public final void updateAllReady() {
-        if (roomManager != null && roomManager.userResults != null) {
-            for (UserResult userResult : roomManager.userResults.values()) {
+        if (roomRepository != null && roomRepository.userResults != null) {
+            for (UserResult userResult : roomRepository.userResults.values()) {
                 if (!userResult.isReady()) {
                     allReady = false;
                     return;
@@ -93,13 +99,13 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
 
         // A null list is stored as empty, so the length and charAt calls below don't throw.
         if (getCharList() == null) {
-            roomManager.room.setCharList("");
+            roomRepository.room.setCharList("");
         }
 
-        String language = roomManager.room.getLanguageCode();
+        String language = roomRepository.room.getLanguageCode();
         String alphabet;
 
-        Context context = getHostContext();
+        Context context = getContext();
 
         // Any code not listed falls back to the English alphabet. A null code throws here, as a
         // switch on a String does.
@@ -140,7 +146,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
         // every letter is available again. For example, a 26-letter alphabet with 26 drawn letters
         // starts over from empty.
         if (alphabet.length() == getCharList().length()) {
-            roomManager.room.setCharList("");
+            roomRepository.room.setCharList("");
         }
 
         // Each used letter is removed from the alphabet so the draw can't repeat it. For example,
@@ -154,11 +160,12 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
         // The new letter is appended, so it is always the last character of newCharList.
         String newCharList = Helpers.concat(getCharList(), letter);
 
-        RoomManager manager = roomManager;
+        RoomRepository manager = roomRepository;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 Log.d("ChooseLetter", "Ok");
+                updateStartButton();
             }
 
             @Override
@@ -171,13 +178,13 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
 
         // Field codes each player gets a response slot for
         String[] fieldCodes = LettersApp.instance.getApplicationContext().getResources().getStringArray(2130903042);
-        String matchId = RandomStrings.randomString(6, 0, 0, true, true, null, RandomStrings.random);
+        String matchId = RandomStrings.randomString(6, 0, 0, true, true, null, RandomStrings.RANDOM);
         Match match = new Match();
         match.setUuid(matchId);
         // The match stores only the letter just drawn, not the whole history.
         match.setAlphabet(String.valueOf(newCharList.charAt(newCharList.length() - 1)));
         match.setStatus(MatchStatus.CREATED);
-        FirestoreBatch batch = manager.db.batch();
+        WriteBatch batch = manager.firestore.batch();
         // These collection deletions are separate calls. Only the previous match document itself
         // is removed inside the batch.
         if (manager.room.getCurrentMatchId() != null && !manager.room.getCurrentMatchId().isEmpty()) {
@@ -186,7 +193,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             ButtonEffects.deleteMatchCollection(manager.room.getHostID(), manager.room.getCurrentMatchId(), "usersResponses");
             ButtonEffects.deleteMatchCollection(manager.room.getHostID(), manager.room.getCurrentMatchId(), "validations");
             ButtonEffects.deleteMatchCollection(manager.room.getHostID(), manager.room.getCurrentMatchId(), "responses_11");
-            CollectionRef rooms = manager.rooms;
+            CollectionReference rooms = manager.roomsRef;
             DocumentRef previousMatch = Helpers.roomCollection(manager.room, rooms, "matches").document(manager.room.getCurrentMatchId());
             // The delete is added to the mutation list directly, after the same reference check
             // and open-batch check.
@@ -194,8 +201,8 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             batch.verifyNotCommitted();
             batch.mutations.add(new DeleteWrite(previousMatch.key, WriteCondition.NONE));
         }
-        batch.set(manager.rooms.document(manager.room.getHostID()).collection("matches").document(matchId), match);
-        DocumentRef roomRef = manager.rooms.document(manager.room.getHostID());
+        batch.set(manager.roomsRef.document(manager.room.getHostID()).collection("matches").document(matchId), match);
+        DocumentRef roomRef = manager.roomsRef.document(manager.room.getHostID());
         // The new number is based on the room value held locally; for example, 3 becomes 4.
         batch.update(roomRef, "matchNumber", Integer.valueOf(manager.room.getMatchNumber() + 1));
         batch.update(roomRef, "status", RoomStatus.STARTED);
@@ -208,7 +215,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             responses.setUuid(playerId);
             int priority = 0;
             for (String fieldCode : fieldCodes) {
-                String responseId = RandomStrings.randomString(8, 0, 0, true, true, null, RandomStrings.random);
+                String responseId = RandomStrings.randomString(8, 0, 0, true, true, null, RandomStrings.RANDOM);
                 UserResponse userResponse = new UserResponse();
                 userResponse.setFieldCode(fieldCode);
                 userResponse.setUuid(responseId);
@@ -216,22 +223,22 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
                 responses.getUserResponses().add(userResponse);
                 priority++;
             }
-            batch.set(manager.rooms.document(manager.room.getHostID()).collection("matches").document(matchId).collection("usersResponses").document(playerId), responses);
+            batch.set(manager.roomsRef.document(manager.room.getHostID()).collection("matches").document(matchId).collection("usersResponses").document(playerId), responses);
         }
         // All listeners run on the main thread. Success goes through onMatchCreated, failure
         // reports error code 1, and cancellation goes through onMatchCanceled.
-        PendingTask<Void> task = batch.commit();
-        SuccessListener successListener = (SuccessListener<Void>) result -> manager.onMatchCreated(callback, result);
-        PendingTaskImpl<Void> taskImpl = (PendingTaskImpl) task;
-        taskImpl.addOnSuccess(CallbackExecutors.MAIN_THREAD, successListener);
-        FailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailure(CallbackExecutors.MAIN_THREAD, failureListener);
-        CancelListener cancelListener = () -> RoomManager.onMatchCanceled(callback);
-        taskImpl.addOnCanceled(CallbackExecutors.MAIN_THREAD, cancelListener);
+        Task<Void> task = batch.commit();
+        OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnWrite(callback, result);
+        Task<Void> taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        OnFailureListener failureListener = callback::onFailure;
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        OnCanceledListener cancelListener = () -> RoomRepository.replyWithNull(callback);
+        taskImpl.addOnCanceledListener(TaskExecutors.MAIN_THREAD, cancelListener);
     }
 
     public final String getCharList() {
-        return roomManager.room.getCharList();
+        return roomRepository.room.getCharList();
     }
 
     /**
@@ -240,7 +247,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
      */
     public final void markPlayerReady() {
         showLoading(R.string.mark_player_ready);
-        RoomManager manager = roomManager;
+        RoomRepository manager = roomRepository;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -253,13 +260,13 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
                 showError(R.string.err_connection, 2);
             }
         };
-        CollectionRef rooms = manager.rooms;
-        PendingTask<Void> task = Helpers.roomCollection(manager.room, rooms, "usersResults").document(AuthManager.instance.currentUser.getUid()).update("ready", Boolean.valueOf(true));
-        SuccessListener successListener = (SuccessListener<Void>) result -> manager.onPlayerReady(callback, result);
-        PendingTaskImpl<Void> taskImpl = (PendingTaskImpl) task;
-        taskImpl.addOnSuccess(CallbackExecutors.MAIN_THREAD, successListener);
-        FailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailure(CallbackExecutors.MAIN_THREAD, failureListener);
+        CollectionReference rooms = manager.roomsRef;
+        Task<Void> task = Helpers.roomCollection(manager.room, rooms, "usersResults").document(CurrentSession.instance.user.getUid()).update("ready", Boolean.valueOf(true));
+        OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnUpdate(callback, result);
+        Task<Void> taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        OnFailureListener failureListener = callback::onFailure;
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     /**
@@ -268,7 +275,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
      */
     public void updateStartButton() {
         showLoading(R.string.mark_player_not_ready);
-        RoomManager manager = RoomManager.instance;
+        RoomRepository manager = RoomRepository.INSTANCE;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -281,17 +288,17 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
                 showError(R.string.err_connection, 3);
             }
         };
-        FirestoreBatch batch = manager.db.batch();
+        WriteBatch batch = manager.firestore.batch();
         for (String playerId : manager.room.getPlayers()) {
-            batch.update(manager.rooms.document(manager.room.getHostID()).collection("usersResults").document(playerId), "ready", Boolean.valueOf(false));
+            batch.update(manager.roomsRef.document(manager.room.getHostID()).collection("usersResults").document(playerId), "ready", Boolean.valueOf(false));
         }
-        batch.update(manager.rooms.document(manager.room.getHostID()), "status", RoomStatus.INGAME);
-        PendingTask<Void> task = batch.commit();
-        SuccessListener successListener = (SuccessListener<Void>) result -> manager.onGameStarted(callback, result);
-        PendingTaskImpl<Void> taskImpl = (PendingTaskImpl) task;
-        taskImpl.addOnSuccess(CallbackExecutors.MAIN_THREAD, successListener);
-        FailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailure(CallbackExecutors.MAIN_THREAD, failureListener);
+        batch.update(manager.roomsRef.document(manager.room.getHostID()), "status", RoomStatus.INGAME);
+        Task<Void> task = batch.commit();
+        OnSuccessListener<Void> successListener = result -> manager.replyWithRoomStartMatch(callback, result);
+        Task<Void> taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        OnFailureListener failureListener = callback::onFailure;
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     /**
@@ -299,8 +306,8 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
      */
     public final void refreshStartButtonText() {
         if (startButton != null) {
-            if (allReady) startButton.setText(getStringResource(R.string.start_button));
-            else startButton.setText(getStringResource(R.string.wait_until_ready));
+            if (allReady) startButton.setText(getString(R.string.start_button));
+            else startButton.setText(getString(R.string.wait_until_ready));
         }
     }
 
@@ -314,7 +321,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
         super.onViewCreated(view, savedInstanceState);
 
         // The presenter's listener is cleared again in onDestroyView.
-        presenter = new GamePresenter(getHostActivity());
+        presenter = new UserProfileDialog(getActivity());
         presenter.listener = this;
 
         Button shareRoomButton = view.findViewById(R.id.shareRoomButton);
@@ -327,12 +334,11 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             Bundle linkData = new Bundle();
             if (FirebaseApp.getInstance() != null) {
                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                firebaseApp.a();
-                linkData.putString("apiKey", firebaseApp.c_3.a_3);
+                linkData.putString("apiKey", firebaseApp.getOptions().getApiKey());
             }
             Bundle parameters = new Bundle();
             linkData.putBundle("parameters", parameters);
-            parameters.putParcelable("link", Uri.parse("https://invite.example#" + roomManager.room.getHostID()));
+            parameters.putParcelable("link", Uri.parse("https://invite.example#" + roomRepository.room.getHostID()));
             // The "domain" key is set only when the prefix matches one of these two patterns.
             // "domainUriPrefix" is always set.
             if (dynamicLinkDomain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
@@ -346,8 +352,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             }
             Bundle androidParameters = new Bundle();
             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-            firebaseApp.a();
-            androidParameters.putString("apn", firebaseApp.a_3.getPackageName());
+            androidParameters.putString("apn", firebaseApp.getApplicationContext().getPackageName());
             parameters.putAll(androidParameters);
 
             DynamicLinkServiceImpl.verifyParameters(linkData);
@@ -373,31 +378,27 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, getStringResource(R.string.share_room_text) + inviteLink.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_room_text) + inviteLink.toString());
             intent.setType("text/plain");
             // A click after the fragment has detached throws instead of starting the share
             // activity.
-            FragmentHost fragmentHost = this.host;
-            if (fragmentHost == null) {
-                throw new IllegalStateException("Fragment " + String.valueOf(this) + " not attached to Activity");
-            }
-            fragmentHost.startActivityFromFragment(this, intent, -1, null);
+            startActivity(intent);
         });
 
-        ButtonEffects.apply(shareRoomButton, getHostActivity());
+        ButtonEffects.apply(shareRoomButton, getActivity());
 
         RecyclerView recyclerView = view.findViewById(R.id.usersList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
-        adapter = new UserResultAdapter(getHostContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new UserResultAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
         // Start Button
         startButton = view.findViewById(R.id.cancelButton);
-        ButtonEffects.apply(startButton, getHostActivity());
+        ButtonEffects.apply(startButton, getActivity());
 
         // Only the room creator is shown the start button. Other players keep the visibility set
         // in the layout.
-        if (roomManager.room.getCreatedBy().equals(authManager.currentUser.getUid())) {
+        if (roomRepository.room.getCreatedBy().equals(CurrentSession.instance.user.getUid())) {
             startButton.setVisibility(View.VISIBLE);
         }
 
@@ -411,10 +412,11 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             }
         });
 
-        loadingDialog = new LoadingDialog(getHostActivity());
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.setMessage(getString(R.string.waiting_for_match));
 
         loadingDialog.listener = this;
-        errorDialog.listener = this;
+        errorDialog.retryListener = this;
         adapter.listener = this;
 
         // Entering this screen marks the current user ready straight away.
@@ -452,7 +454,7 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
     @Override
     public void removePlayer(String playerID) {
         showLoading(R.string.canceling_room_participation);
-        RoomManager manager = roomManager;
+        RoomRepository manager = roomRepository;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -465,12 +467,12 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
                 showError(R.string.err_connection, 4);
             }
         };
-        FirestoreBatch batch = manager.db.batch();
-        DocumentRef resultRef = manager.rooms.document(manager.room.getHostID()).collection("usersResults").document(playerID);
+        WriteBatch batch = manager.firestore.batch();
+        DocumentRef resultRef = manager.roomsRef.document(manager.room.getHostID()).collection("usersResults").document(playerID);
         batch.db.validateReference(resultRef);
         batch.verifyNotCommitted();
         batch.mutations.add(new DeleteWrite(resultRef.key, WriteCondition.NONE));
-        DocumentRef roomRef = manager.rooms.document(manager.room.getHostID());
+        DocumentRef roomRef = manager.roomsRef.document(manager.room.getHostID());
         // The remaining players are taken from the room copy held locally, not read back from the
         // database.
         ArrayList<String> remainingPlayers = new ArrayList<>();
@@ -480,12 +482,12 @@ public class ChooseLetterFragment extends BaseRoomFragment implements ErrorDialo
             }
         }
         batch.update(roomRef, "players", remainingPlayers);
-        PendingTask<Void> task = batch.commit();
-        SuccessListener successListener = (SuccessListener<Void>) result -> manager.onPlayerRemoved(callback, result);
-        PendingTaskImpl<Void> taskImpl = (PendingTaskImpl) task;
-        taskImpl.addOnSuccess(CallbackExecutors.MAIN_THREAD, successListener);
-        FailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailure(CallbackExecutors.MAIN_THREAD, failureListener);
+        Task<Void> task = batch.commit();
+        OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnWrite1(callback, result);
+        Task<Void> taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        OnFailureListener failureListener = callback::onFailure;
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     @Override

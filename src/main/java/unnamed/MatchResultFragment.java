@@ -9,6 +9,10 @@ import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -28,8 +32,8 @@ import ma.mbo.letters.model.Valide;
  * Shows the other players' answers for the current match, submits this user's rejections, then
  * moves to RoomResultsFragment when validations change or two minutes pass.
  */
-public class MatchResultFragment extends PlayFragment
-    implements StageListener {
+public class MatchResultFragment extends GameFragment
+    implements RetryListener {
 
     public List<String> playerUids;
     public Map<String, List<UserResponse>> responsesByUser;
@@ -48,10 +52,10 @@ public class MatchResultFragment extends PlayFragment
     }
 
     @Override
-    public void advanceStage() {
+    public void onRetry() {
         // Stage 1 retries loading and stage 2 retries submitting, matching the codes passed to
         // showError; other stages do nothing.
-        int stage = failedStage;
+        int stage = errorCode;
         if(stage == 1)
             loadResponses();
         else
@@ -62,55 +66,55 @@ public class MatchResultFragment extends PlayFragment
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Requires statusDialog to be set.
-        StatusDialog frag = statusDialog;
+        ErrorDialog frag = errorDialog;
         frag.dismiss();
         hideLoading();
-        frag.stageListener = null;
-        statusDialog = null;
-        messageDisplay = null;
-        super.F = true;
+        frag.retryListener = null;
+        errorDialog = null;
+        progressDialog = null;
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         return  inflater.inflate(2131493009, container, false);
     }
 
     @Override
-    public void a(final View root, Bundle savedState) {
-        super.a(root, savedState);
+    public void onViewCreated(final View root, Bundle savedState) {
+        super.onViewCreated(root, savedState);
         final ViewPager pager = (ViewPager)root.findViewById(2131296686);
         // Without an activity no adapter, timer or listener is set up.
-        if(k() == null) {
+        if(getActivity() == null) {
             return;
         }
-        pagerAdapter = new ResponsesPagerAdapter(playerUids, responsesByUser, k().m());
+        pagerAdapter = new ResponsesPagerAdapter(playerUids, responsesByUser, getActivity().getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         
         pageIndicator = (PageIndicatorView)root.findViewById(2131296553);
         
         Button submitButton = (Button)root.findViewById(2131296433);
         submitButton.setOnClickListener(view -> submitValidations());
-        ButtonEffects.apply(submitButton, k());
+        ButtonEffects.apply(submitButton, getActivity());
 
-        if(messageDisplay != null) {
-            messageDisplay.showMessage(a(2131624055));
+        if(progressDialog != null) {
+            progressDialog.setMessage(getString(2131624055));
         }
-        if(statusDialog != null) {
-            statusDialog.stageListener = this;
-            statusDialog.setCancelable(false);
+        if(errorDialog != null) {
+            errorDialog.retryListener = this;
+            errorDialog.setCancelable(false);
         }
         // After 120000 ms (two minutes) refresh moves on even if not every validation has arrived.
         handler.postDelayed(refreshRunnable, 120000L);
         loadResponses();
         RoomRepository repository = roomRepository;
         AllPlayersCallback callback = this::refresh;
-        ev4 roomsRf = repository.roomsRef;
+        CollectionReference roomsRf = repository.roomsRef;
         // The listener handle is kept so refresh can remove it; any change to the validations
         // collection can trigger the move to results.
-        repository.resultsListener = pf.a(repository.room, roomsRf, "matches").a(repository.room.getCurrentMatchId()).a("validations").a(
+        repository.resultsListener = Helpers.roomCollection(repository.room, roomsRf, "matches").document(repository.room.getCurrentMatchId()).collection("validations").addSnapshotListener(
             (documents, e) -> repository.onAllPlayersJoined(callback, documents, e)
             );
     }
@@ -148,7 +152,7 @@ public class MatchResultFragment extends PlayFragment
                     pageIndicator.setVisibility(0);
                 else
                     pageIndicator.setVisibility(8);
-                pagerAdapter.b();
+                pagerAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -157,20 +161,20 @@ public class MatchResultFragment extends PlayFragment
                 showError(2131624114, 1);
             }
         };
-        ev4 roomsRf = repository.roomsRef;
+        CollectionReference roomsRf = repository.roomsRef;
         // Reads the match's usersResponses collection once; later changes are not picked up.
-        df4 reference = pf.a(repository.room, roomsRf, "matches").a(repository.room.getCurrentMatchId()).a("usersResponses").a();
+        Task reference = Helpers.roomCollection(repository.room, roomsRf, "matches").document(repository.room.getCurrentMatchId()).collection("usersResponses").get();
 
-        ((zf4) reference).a(
-            ff4.a, 
-            (af4) (given) -> {
-                RoomRepository.toUserResponseList(callback, (fw4) given);
+        ((Task<?>) reference).addOnSuccessListener(
+            TaskExecutors.MAIN_THREAD, 
+            (OnSuccessListener) (given) -> {
+                RoomRepository.replyWithUserResponseList(callback, (QuerySnapshot) given);
                 return;
             }
             );
-        ((zf4) reference).a(
-            ff4.a, 
-            (ze4) callback::onFailure
+        ((Task<?>) reference).addOnFailureListener(
+            TaskExecutors.MAIN_THREAD, 
+            (OnFailureListener) callback::onFailure
             );
     }
 
@@ -193,16 +197,13 @@ public class MatchResultFragment extends PlayFragment
         PlayActivity activity = playActivity;
         if(activity != null) {
             Map<String, List<UserResponse>> responses = responsesByUser;
-            PlayFragment fragment = activity.currentFragment;
+            GameFragment fragment = activity.currentFragment;
             if(!(fragment instanceof RoomResultsFragment)) {
-                ka manager = (ka) activity.m();
-                sa transaction = new aa(manager);
                 RoomResultsFragment rrf = new RoomResultsFragment();
                 fragment = rrf;
                 // The map is handed over by reference, not copied.
                 rrf.responsesByUser = responses;
-                transaction.a(2131296428, rrf, "CURRENT_FRAGMENT");  
-                transaction.b();
+                activity.getSupportFragmentManager().beginTransaction().replace(2131296428, rrf, "CURRENT_FRAGMENT").commit();
             }
             activity.currentFragment = fragment;
         }
@@ -218,9 +219,9 @@ public class MatchResultFragment extends PlayFragment
             @Override
             public void onSuccess(Object result) {
                 Room r = (Room) result;
-                MessageDisplay controller = messageDisplay;
+                LoadingDialog controller = progressDialog;
                 if(controller != null)
-                    controller.showMessage(a(2131624164));
+                    controller.setMessage(getString(2131624164));
                 return;
             }
 
@@ -234,12 +235,12 @@ public class MatchResultFragment extends PlayFragment
         User user = CurrentSession.instance.user;
         String uid = user.getUid();
         // All writes go into one batch and are committed together.
-        nw4 pw = repository.firestore.a();
+        WriteBatch pw = repository.firestore.batch();
         for(Map.Entry<String, List<UserResponse>> entry : responseMap.entrySet()) {
             UserValidation response = new UserValidation();
             response.setUserIdValidator(uid);
             // The id combines validator and responder uids, giving one document per pair.
-            response.setUuid(pf.a(uid).append(entry.getKey()).toString());
+            response.setUuid(Helpers.concat(uid, entry.getKey()));
             response.setUserIdResponses((String)entry.getKey());
             for(UserResponse answer : entry.getValue()) {
                 // Only answers not marked correct are listed as rejected.
@@ -247,28 +248,28 @@ public class MatchResultFragment extends PlayFragment
                     response.getValidations().add(answer.getUuid());
             }
         
-            ev4 roomsRF = repository.roomsRef;
-            pw.a(pf.a(repository.room, roomsRF, "matches").a(repository.room.getCurrentMatchId()).a("usersValidations").a(response.getUuid()), response);
+            CollectionReference roomsRF = repository.roomsRef;
+            pw.set(Helpers.roomCollection(repository.room, roomsRF, "matches").document(repository.room.getCurrentMatchId()).collection("usersValidations").document(response.getUuid()), response);
         }
-        ev4 roomsRF = repository.roomsRef;
+        CollectionReference roomsRF = repository.roomsRef;
         // Sets the status on the room document keyed by the host id.
-        pw.a(roomsRF.a(repository.room.getHostID()), "status", RoomStatus.INRESULT);
+        pw.update(roomsRF.document(repository.room.getHostID()), "status", RoomStatus.INRESULT);
         roomsRF = repository.roomsRef;
         // This user's Valide document is what the listener on the validations collection reacts
         // to.
-        pw.a(pf.a(repository.room, roomsRF, "matches").a(repository.room.getCurrentMatchId()).a("validations").a(uid), new Valide());
+        pw.set(Helpers.roomCollection(repository.room, roomsRF, "matches").document(repository.room.getCurrentMatchId()).collection("validations").document(uid), new Valide());
 
-        df4 dv = pw.a();
-        ((zf4) dv).a(
-            ff4.a, 
-            (af4) (given) -> {
+        Task dv = pw.commit();
+        ((Task<?>) dv).addOnSuccessListener(
+            TaskExecutors.MAIN_THREAD, 
+            (OnSuccessListener) (given) -> {
                 repository.replyWithRoomOnStart(callback, (Void) given);
                 return;
             }
             );
-        ((zf4) dv).a(
-            ff4.a, 
-            (ze4) callback::onFailure
+        ((Task<?>) dv).addOnFailureListener(
+            TaskExecutors.MAIN_THREAD, 
+            (OnFailureListener) callback::onFailure
             );
         return;
     }

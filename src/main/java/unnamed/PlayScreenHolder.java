@@ -13,10 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import ma.mbo.letters.R;
 import ma.mbo.letters.enums.RoomStatus;
 import ma.mbo.letters.model.User;
 import ma.mbo.letters.model.UserResponse;
@@ -26,7 +30,7 @@ import ma.mbo.letters.model.Valide;
  * Fragment for one round of play. It loads this user's responses and counts down the room
  * duration. It then submits the answers and waits for other players before showing results.
  */
-public class PlayScreenHolder extends BaseGameFragment implements ResponsesListener, ErrorDialogListener, LeaveDialogListener {
+public class PlayScreenHolder extends GameFragment implements ResponsesListener, RetryListener, LeaveDialogListener {
 
     public List<UserResponse> responses = new ArrayList<>();
 
@@ -76,36 +80,36 @@ public class PlayScreenHolder extends BaseGameFragment implements ResponsesListe
      * must be cleared before errorDialog is nulled.
      */
     @Override
-    public void B() {
+    public void onDestroyView() {
         handler.removeCallbacks(startRoundTask);
         handler.removeCallbacks(timerTick);
         handler.removeCallbacks(showResultsTask);
 
         RoomRepository repository = RoomRepository.INSTANCE;
-        Registration registration = repository.listenerRegistration;
+        ListenerRegistration registration = repository.matchListener;
         if (registration != null) {
             registration.remove();
         }
-        repository.listenerRegistration = null;
+        repository.matchListener = null;
 
-        hideProgress();
+        hideLoading();
 
-        dismissDialogs();
+        clearDialogs();
 
         errorDialog.retryListener = null;
 
-        loadingDialog = null;
+        progressDialog = null;
 
         errorDialog = null;
 
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onRetry() {
         // The code comes from the second argument of showError: 1 retries loading and 2 retries
         // finishing the round. Other values do nothing.
-        switch (retryAction) {
+        switch (errorCode) {
             case 1:
                 loadResponses();
                 break;
@@ -123,10 +127,10 @@ public class PlayScreenHolder extends BaseGameFragment implements ResponsesListe
         timerText = view.findViewById(R.id.timerText);
         actionButton = view.findViewById(R.id.actionButton);
 
-        UiUtils.styleButton(actionButton, getActivity());
+        ButtonEffects.apply(actionButton, getActivity());
 
-        layoutTable.setLayoutManager(new LinearLayoutManager(o()));
-        adapter = new ResponsesAdapter(o(), responses);
+        layoutTable.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ResponsesAdapter(getContext(), responses);
         layoutTable.setAdapter(adapter);
 
         errorDialog.retryListener = this;
@@ -171,14 +175,14 @@ public class PlayScreenHolder extends BaseGameFragment implements ResponsesListe
     }
 
     public final void loadResponses() {
-        showProgress(R.string.loading_responses);
+        showLoading(R.string.loading_responses);
 
         RoomRepository repository = RoomRepository.INSTANCE;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 List list = (List) result;
-                hideProgress();
+                hideLoading();
 
                 // Appends to the existing list without clearing it.
                 PlayScreenHolder.this.responses.addAll(list);
@@ -203,25 +207,25 @@ public class PlayScreenHolder extends BaseGameFragment implements ResponsesListe
 
             @Override
             public void onFailure(Exception e) {
-                hideProgress();
+                hideLoading();
                 showError(R.string.error_text, 1);
             }
         };
 
-        String uid = UserSession.INSTANCE.user.getUid();
+        String uid = CurrentSession.instance.user.getUid();
         // Reads this user's document under the current match's usersResponses. Both listeners run
         // on the main thread.
-        PendingTask<DocSnapshot> task = OutlineSupport.roomSubcollection(repository.room, repository.roomsCollection, "matches")
+        Task<DocumentSnapshot> task = Helpers.roomCollection(repository.room, repository.roomsRef, "matches")
                 .document(repository.room.getCurrentMatchId())
                 .collection("usersResponses")
                 .document(uid)
                 .get();
-        task.addOnSuccessListener(MainExecutors.MAIN_THREAD, snapshot -> RoomRepository.onResponsesLoaded(callback, snapshot));
-        task.addOnFailureListener(MainExecutors.MAIN_THREAD, callback::onFailure);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, snapshot -> RoomRepository.replyWithListMessage(callback, snapshot));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, callback::onFailure);
     }
 
     public final void showResults() {
-        hideProgress();
+        hideLoading();
         if (playActivity != null) {
             playActivity.showResultFragment();
         }
@@ -238,7 +242,7 @@ public class PlayScreenHolder extends BaseGameFragment implements ResponsesListe
 
         handler.removeCallbacks(startRoundTask);
 
-        showProgress(R.string.finishing_round);
+        showLoading(R.string.finishing_round);
 
         // 120000 ms fallback. It is posted before the write, so it stays scheduled whether or not
         // the commit succeeds.
@@ -252,48 +256,48 @@ public class PlayScreenHolder extends BaseGameFragment implements ResponsesListe
                 ResponsesListener listener = PlayScreenHolder.this;
                 // After the commit, listens to responses_11 for other players. The registration is
                 // kept so it can be removed later.
-                repo.responsesRegistration = OutlineSupport.roomSubcollection(repo.room, repo.roomsCollection, "matches")
+                repo.matchListener = Helpers.roomCollection(repo.room, repo.roomsRef, "matches")
                         .document(repo.room.getCurrentMatchId())
                         .collection("responses_11")
-                        .addSnapshotListener((snapshot, error) -> repo.onResponsesChanged(listener, snapshot, error));
+                        .addSnapshotListener((snapshot, error) -> repo.onPlayersSnapshot(listener, snapshot, error));
 
                 // loadingDialog is null after teardown.
-                if (loadingDialog != null) {
-                    loadingDialog.setMessage(
-                            PlayScreenHolder.this.a(
+                if (progressDialog != null) {
+                    progressDialog.setMessage(
+                            PlayScreenHolder.this.getString(
                                     R.string.waiting_for_other_players));
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                hideProgress();
+                hideLoading();
                 showError(R.string.error_text, 2);
             }
         };
 
-        UserSession session = UserSession.INSTANCE;
+        CurrentSession session = CurrentSession.instance;
         if (session != null) {
             User user = session.user;
             if (user != null && user.getUid() != null) {
-                String uid = UserSession.INSTANCE.user.getUid();
+                String uid = CurrentSession.instance.user.getUid();
                 // One batch saves the answers, sets the host room's status to INVALIDATION and
                 // writes a Valide marker for this user.
-                BatchWrite batch = repository.firestore.batch();
-                batch.update(OutlineSupport.roomSubcollection(repository.room, repository.roomsCollection, "matches")
+                WriteBatch batch = repository.firestore.batch();
+                batch.update(Helpers.roomCollection(repository.room, repository.roomsRef, "matches")
                                 .document(repository.room.getCurrentMatchId())
                                 .collection("usersResponses")
                                 .document(uid),
                         "userResponses", repository.userResponses);
-                batch.update(repository.roomsCollection.document(repository.room.getHostID()), "status", RoomStatus.INVALIDATION);
-                batch.set(OutlineSupport.roomSubcollection(repository.room, repository.roomsCollection, "matches")
+                batch.update(repository.roomsRef.document(repository.room.getHostID()), "status", RoomStatus.INVALIDATION);
+                batch.set(Helpers.roomCollection(repository.room, repository.roomsRef, "matches")
                                 .document(repository.room.getCurrentMatchId())
                                 .collection("responses_11")
                                 .document(uid),
                         new Valide());
-                PendingTask<Void> task = batch.commit();
-                task.addOnSuccessListener(MainExecutors.MAIN_THREAD, result -> repository.onRoundFinished(callback, result));
-                task.addOnFailureListener(MainExecutors.MAIN_THREAD, callback::onFailure);
+                Task<Void> task = batch.commit();
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> repository.replyWithRoomOnFinish(callback, result));
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, callback::onFailure);
                 return;
             }
         }

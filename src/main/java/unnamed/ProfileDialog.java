@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ma.mbo.letters.R;
@@ -38,14 +40,14 @@ public class ProfileDialog extends Dialog implements View.OnClickListener {
     public FrameLayout optionTwoLayout;
     public CircleImageView avatarImage;
     public User user;
-    public ProfileActions listener;
+    public SettingsListener listener;
     public Button expressLoginButton;
 
     public ProfileDialog(Context context) {
         super(context);
         // The user is captured once here. Later changes to the session user are not seen by this
         // dialog.
-        this.user = SessionHolder.current.user;
+        this.user = CurrentSession.instance.user;
     }
 
     /**
@@ -92,9 +94,9 @@ public class ProfileDialog extends Dialog implements View.OnClickListener {
         // Only the two option layouts use this listener. The listener field must be set before
         // they are clicked, because it is read here without a check.
         if (v.getId() == R.id.option_one_layout) {
-            this.listener.onOptionOne();
+            this.listener.showPhotoPicker();
         } else if (v.getId() == R.id.option_two_layout) {
-            this.listener.onOptionTwo();
+            this.listener.showNameEditor();
         }
     }
 
@@ -132,7 +134,7 @@ public class ProfileDialog extends Dialog implements View.OnClickListener {
             editor.putBoolean("express_login_allowed", false);
             editor.apply();
             if (this.listener != null) {
-                this.listener.onExpressLogin();
+                this.listener.logout();
             }
         });
 
@@ -141,7 +143,7 @@ public class ProfileDialog extends Dialog implements View.OnClickListener {
         this.optionTwoLayout.setOnClickListener(this);
 
         // One drawable instance is shared by both option icons.
-        Drawable icon = DrawableLoader.load(getContext().getResources(), R.drawable.ic_restore_white, null);
+        Drawable icon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_restore_white, null);
         ImageView optionOneIcon = findViewById(R.id.option_one_icon);
         ImageView optionTwoIcon = findViewById(R.id.option_two_icon);
         optionOneIcon.setImageDrawable(icon);

@@ -4,6 +4,9 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +83,7 @@ public class RoomRepository {
                 Log.d("n26", "DocumentSnapshot data: " + document.getData());
                 final Room tempRoom = document.toObject(Room.class);
                 if (tempRoom == null) {
-                    ((MainActivity.RoomJoinCallback) callback).onRoomNotFound();
+                    ((MainActivity.RoomJoinCallback) callback).onTimeout();
                     return;
                 }
                 if (tempRoom.getStatus() == RoomStatus.CREATED) {
@@ -99,7 +102,7 @@ public class RoomRepository {
                     } else {
                         // A bet equal to the user's accumulated score is allowed. Only a bet above
                         // it gives error state 5.
-                        if (tempRoom.getBetValue() <= SessionHolder.INSTANCE.user.getAccumulateScore()) {
+                        if (tempRoom.getBetValue() <= CurrentSession.instance.user.getAccumulateScore()) {
                             room = tempRoom;
 
                             // add player to players list
@@ -109,33 +112,33 @@ public class RoomRepository {
                             // ids out of the player list.
                             boolean joined = false;
                             for (String player : playersList) {
-                                if (player.equals(SessionHolder.INSTANCE.user.getUid())) {
+                                if (player.equals(CurrentSession.instance.user.getUid())) {
                                     joined = true;
                                     break;
                                 }
                             }
                             if (!joined) {
-                                playersList.add(SessionHolder.INSTANCE.user.getUid());
+                                playersList.add(CurrentSession.instance.user.getUid());
                                 // The three writes commit together or not at all: the user's
                                 // lastPlayedRoom, the room's full player list, and a fresh
                                 // usersResults entry. Room documents are keyed by the host id.
                                 WriteBatch writeBatch = firestore.batch();
-                                writeBatch.update(firestore.collection("users").document(SessionHolder.INSTANCE.user.getUid()),
+                                writeBatch.update(firestore.collection("users").document(CurrentSession.instance.user.getUid()),
                                         "lastPlayedRoom", room.getHostID());
                                 writeBatch.update(roomsRef.document(room.getHostID()), "players", playersList);
                                 writeBatch.set(roomsRef.document(room.getHostID()).collection("usersResults")
-                                        .document(SessionHolder.INSTANCE.user.getUid()), UserResultFactory.createLocalUserResult());
+                                        .document(CurrentSession.instance.user.getUid()), UserHelper.createLocalUserResult());
                                 Task<Void> commitTask = writeBatch.commit();
                                 commitTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
                                     if (task.isSuccessful()) {
-                                        ((MainActivity.RoomJoinCallback) callback).onRoomJoined(room);
+                                        ((MainActivity.RoomJoinCallback) callback).onJoined(room);
                                     } else {
                                         ((MainActivity.RoomJoinCallback) callback).onError(task.getException());
                                     }
                                 });
                                 commitTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> onWriteError(callback, e));
                             } else {
-                                ((MainActivity.RoomJoinCallback) callback).onRoomJoined(room);
+                                ((MainActivity.RoomJoinCallback) callback).onJoined(room);
                             }
                         } else {
                             MainActivity.RoomJoinCallback joinCallback = (MainActivity.RoomJoinCallback) callback;
@@ -154,13 +157,13 @@ public class RoomRepository {
                     joinCallback.outer.alertDialog.show();
                     joinCallback.outer.alertDialog.setMessage(joinCallback.outer.getString(2131624136, joinCallback.roomId));
                 } else if (tempRoom.getStatus() == RoomStatus.FINISHED) {
-                    ((MainActivity.RoomJoinCallback) callback).onRoomClosed();
+                    ((MainActivity.RoomJoinCallback) callback).onAlreadyPlaying();
                 } else {
-                    ((MainActivity.RoomJoinCallback) callback).onRoomClosed();
+                    ((MainActivity.RoomJoinCallback) callback).onAlreadyPlaying();
                 }
             } else {
                 Log.d("n26", "No such room");
-                ((MainActivity.RoomJoinCallback) callback).onRoomNotFound();
+                ((MainActivity.RoomJoinCallback) callback).onTimeout();
             }
         } else {
             ((MainActivity.RoomJoinCallback) callback).onError(roomTask.getException());
@@ -195,7 +198,7 @@ public class RoomRepository {
             // changes.
             if (newRoom.getStatus() == RoomStatus.INGAME
                     && callback != null) {
-                callback.onMatchStarted();
+                callback.showPlayScreen();
             }
 
             // The old length must be read before room is replaced below. Only growth notifies:
@@ -206,7 +209,7 @@ public class RoomRepository {
             room = newRoom;
             if (newLength > oldLength) {
                 if (callback != null) {
-                    callback.onCharListChanged();
+                    callback.showWaitingDialog();
                 }
             }
         } else {
@@ -242,18 +245,18 @@ public class RoomRepository {
      * repeats on each matching snapshot. The callback must be a PlayersScreen and room must be
      * set.
      */
-    public void onPlayersSnapshot(PlayersCallback callback, QuerySnapshot querySnapshot,
+    public void onPlayersSnapshot(ResponsesListener callback, QuerySnapshot querySnapshot,
                                   FirebaseFirestoreException e) {
         if (e != null) {
             return;
         }
         if (querySnapshot != null) {
             if (querySnapshot.snapshot.documents.size() == room.getPlayers().size()) {
-                PlayScreen screen = (PlayersScreen) callback;
-                screen.onAllPlayersJoined();
+                PlayScreenHolder screen = (PlayScreenHolder) callback;
+                screen.showResults();
                 PlayActivity activity = screen.playActivity;
                 if (activity != null) {
-                    activity.onPlayersReady();
+                    activity.showResultFragment();
                 }
             }
         }
@@ -368,8 +371,8 @@ public class RoomRepository {
         if (userRank == winningRank) {
             user.setWinStreak(user.getWinStreak() + 1);
             user.setWinCount(user.getWinCount() + 1);
-            if (user.getWinStreak() +1 > user.getWinStreakMax())
-                user.setWinStreakMax(user.getWinStreak() +1);
+            if (user.getWinStreak() > user.getWinStreakMax())
+                user.setWinStreakMax(user.getWinStreak());
         } else {
             user.setWinStreak(0);
         }
@@ -497,6 +500,6 @@ public class RoomRepository {
             }
         }
 
-        callback.onResultsUpdated();
+        callback.onRoomUpdated();
     }
 }

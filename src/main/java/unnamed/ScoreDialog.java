@@ -36,7 +36,7 @@ public class ScoreDialog extends Dialog
     public Spinner choiceSpinner;
     public User user;
     public List<Integer> levels;
-    public GameSetupListener host;
+    public RoomCreationListener host;
 
     public ScoreDialog(Context context) {
         super(context);
@@ -92,7 +92,7 @@ public class ScoreDialog extends Dialog
                 // only while both arrays have the same length and order.
                 String mode = getContext().getResources().getStringArray(2130903044)[choiceSpinner.getSelectedItemPosition()];
                 int entry = ((Integer)levels.get(level)).intValue();
-                host.onGameSetup(mode, entry, count);
+                host.createRoom(mode, entry, count);
                 break;
             case 2131296466:
                 // No bounds check; the level buttons are disabled at both ends to keep level

@@ -3,7 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.UUID;
+
+import ma.mbo.letters.R;
 
 import ma.mbo.letters.model.User;
 import ma.mbo.letters.model.UserResult;
@@ -12,11 +16,11 @@ public class UserHelper
 {
 
     /**
-     * Returns true only when an AuthLogger instance exists and is not offline. A missing instance
+     * Returns true only when an AuthToken instance exists and is not offline. A missing instance
      * counts as offline.
      */
     public static boolean isOnline() {
-        AuthLogger authLogger = AuthLogger.instance();
+        AuthToken authLogger = AuthToken.getCurrent();
         if (authLogger != null && !authLogger.isOffline())
             return true;
         else
@@ -114,7 +118,7 @@ public class UserHelper
             String url = "https://graph.facebook.com/" + photoData  + "/picture?type=normal";
             // The load is asynchronous with no callback, so the view may still show its old image
             // until the load completes.
-            ImageLoader.instance().load(url).into(image, null);
+            Picasso.get().load(url).into(image, null);
         }
     }
 
@@ -126,7 +130,7 @@ public class UserHelper
         if (show) {
             image.setVisibility(View.VISIBLE);
             String url = "https://www.countryflags.io/"+countryData+"/shiny/64.png";
-            ImageLoader.instance().load(url).into(image, null);
+            Picasso.get().load(url).into(image, null);
         } else {
             image.setVisibility(View.GONE);
         }
@@ -134,10 +138,10 @@ public class UserHelper
 
     /**
      * Builds the local player's result entry. Per-round counters start at 0 and ready is true;
-     * profile stats are copied from the session user. SessionHolder.instance.user must be set.
+     * profile stats are copied from the session user. CurrentSession.instance.user must be set.
      */
     public static UserResult createLocalUserResult() {
-        User user = SessionHolder.instance.user;
+        User user = CurrentSession.instance.user;
         UserResult localUserResult2;
         localUserResult2 = new UserResult();
         localUserResult2.setUserId(user.getUid());

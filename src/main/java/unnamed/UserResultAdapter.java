@@ -13,6 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 import java.util.Map;
 
+import ma.mbo.letters.R;
 import ma.mbo.letters.model.User;
 import ma.mbo.letters.model.UserResult;
 
@@ -30,7 +31,7 @@ public class UserResultAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         // Keeps references to the repository's current list and map. If the repository later
         // replaces those fields, this adapter still sees the old objects.
-        RoomRepository repository = RoomRepository.instance;
+        RoomRepository repository = RoomRepository.INSTANCE;
         userIds = repository.userIds;
         resultsByUserId = repository.userResults;
     }
@@ -115,12 +116,12 @@ public class UserResultAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                int position = c();
+                int position = getAdapterPosition();
                 // Shows the profile dialog filled with the tapped player's result.
-                RoomFragment fragment = (RoomFragment) listener;
-                fragment.userDialog.show();
-                UserProfileDialog dialog = fragment.userDialog;
-                RoomRepository repository = fragment.repository;
+                ChooseLetterFragment fragment = (ChooseLetterFragment) listener;
+                fragment.presenter.show();
+                UserProfileDialog dialog = fragment.presenter;
+                RoomRepository repository = fragment.roomRepository;
                 // Looks up through the fragment's repository, so its lists must be in the same
                 // order as this adapter's rows.
                 UserResult userResult = repository.userResults.get(repository.userIds.get(position));
@@ -147,7 +148,7 @@ public class UserResultAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View view) {
             if (listener != null) {
                 // Long clicks are not handled.
-                c();
+                getAdapterPosition();
             }
             // Returning false leaves the long press unconsumed, so releasing it can still trigger
             // onClick.

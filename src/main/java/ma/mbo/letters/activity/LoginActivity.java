@@ -21,10 +21,17 @@ import android.view.animation.AnticipateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.facebook.FacebookActivity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -47,11 +54,9 @@ import unnamed.aq;
 import unnamed.bl;
 import unnamed.RetryListener;
 import unnamed.co4;
-import unnamed.df4;
 import unnamed.LoadingDialog;
 import unnamed.ResultCallback;
-import unnamed.ff4;
-import unnamed.gu4;
+import unnamed.DynamicLinkService;
 import unnamed.hu4;
 import unnamed.iu4;
 import unnamed.DeepLinkFailureListener;
@@ -59,51 +64,42 @@ import unnamed.DeepLinkSuccessListener;
 import unnamed.mp;
 import unnamed.mq;
 import unnamed.nq;
-import unnamed.nu4;
-import unnamed.SessionHolder;
-import unnamed.of4;
+import unnamed.DynamicLinkServiceImpl;
+import unnamed.CurrentSession;
 import unnamed.ButtonEffects;
-import unnamed.ok;
-import unnamed.ol;
+import unnamed.AuthToken;
+import unnamed.UserProfile;
 import unnamed.oq4;
 import unnamed.pn4;
 import unnamed.pq;
-import unnamed.qf4;
 import unnamed.qm;
-import unnamed.qo;
+import unnamed.CallbackRegistry;
 import unnamed.qq;
 import unnamed.rl;
 import unnamed.ru4;
 import unnamed.UserHelper;
-import unnamed.s5;
-import unnamed.sf4;
-import unnamed.sq;
-import unnamed.AppPreferences;
-import unnamed.tk;
+import unnamed.ActivityResultListener;
+import unnamed.Prefs;
 import unnamed.tp4;
-import unnamed.tq;
+import unnamed.AppContainer;
 import unnamed.tr4;
-import unnamed.EntranceInterpolator;
-import unnamed.u5;
+import unnamed.WobbleInterpolator;
 import unnamed.vk;
 import unnamed.vq;
 import unnamed.xk;
-import unnamed.y;
-import unnamed.ye4;
-import unnamed.zf4;
 import unnamed.zo4;
 import unnamed.zr4;
 import unnamed.ErrorDialog;
 
-public class LoginActivity extends y implements RetryListener, View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements RetryListener, View.OnClickListener {
 
-    public tk callbackManager;
+    public CallbackRegistry callbackManager;
     public Handler handler = new Handler();
 
     public ConstraintLayout constraintLayout;
     public boolean isDeepLink = false;
     public String roomId = "";
-    public u5 constraintSet = new u5();
+    public ConstraintSet constraintSet = new ConstraintSet();
     public ErrorDialog loginDialog;
     public LoadingDialog progressDialog;
     public rl pendingHelper;
@@ -120,57 +116,10 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         } else {
             // Load the constraints of the big screen layout into the constraint set
             ViewGroup bigScreenLayout = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.activity_login_big_screen, null);
-            int childCount = bigScreenLayout.getChildCount();
             // Clearing first keeps constraints from an earlier run out of the set.
-            constraintSet.a.clear();
-            for (int i = 0; i < childCount; i++) {
-                View child = bigScreenLayout.getChildAt(i);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) child.getLayoutParams();
-                int id = child.getId();
-                // A child without an id (-1) cannot be keyed, so the whole transition aborts with
-                // an exception.
-                if (id == -1) {
-                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
-                }
-                if (!constraintSet.a.containsKey(id)) {
-                    constraintSet.a.put(id, new u5.a());
-                }
-                u5.a constraint = constraintSet.a.get(id);
-                constraint.a(id, layoutParams);
-                constraint.J = child.getVisibility();
-                constraint.U = child.getAlpha();
-                constraint.X = child.getRotation();
-                constraint.Y = child.getRotationX();
-                constraint.Z = child.getRotationY();
-                constraint.a0 = child.getScaleX();
-                constraint.b0 = child.getScaleY();
-                float pivotX = child.getPivotX();
-                float pivotY = child.getPivotY();
-                // A pivot is recorded only when it is not (0, 0); otherwise the stored pivot is
-                // left unset.
-                if (pivotX != 0.0 || pivotY != 0.0) {
-                    constraint.c0 = pivotX;
-                    constraint.d0 = pivotY;
-                }
-                constraint.e0 = child.getTranslationX();
-                constraint.f0 = child.getTranslationY();
-                // Translation Z and elevation exist only from API 21. Elevation is copied only
-                // when the constraint already marks it as applied (V).
-                if (Build.VERSION.SDK_INT >= 21) {
-                    constraint.g0 = child.getTranslationZ();
-                    if (constraint.V) {
-                        constraint.W = child.getElevation();
-                    }
-                }
-                // Helper views also carry their referenced ids and type, so the group they control
-                // is preserved.
-                if (child instanceof s5) {
-                    s5 helper = (s5) child;
-                    constraint.r0 = helper.j.o0;
-                    constraint.u0 = helper.getReferencedIds();
-                    constraint.s0 = helper.getType();
-                }
-            }
+            // A child without an id (-1) cannot be keyed, so the whole transition aborts with
+            // an exception.
+            constraintSet.clone((ConstraintLayout) bigScreenLayout);
             // ChangeBounds animates each view from its current bounds to the new ones over 1200
             // ms. The anticipate interpolator pulls views back slightly before they move.
             ChangeBounds transition = new ChangeBounds();
@@ -179,7 +128,7 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
             // The delayed transition must begin before the new constraints are applied, or the
             // change is not animated.
             TransitionManager.beginDelayedTransition(constraintLayout, transition);
-            constraintSet.a(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
         }
     };
@@ -214,13 +163,13 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         // A callback registered on this activity's manager for the request code takes priority.
         // Otherwise the static registry for that code is tried, and the result is dropped if
         // neither exists.
-        qo.a callback = ((qo) callbackManager).a.get(requestCode);
+        CallbackRegistry.Callback callback = callbackManager.a.get(requestCode);
         if (callback != null) {
-            callback.a(resultCode, data);
+            callback.onActivityResult(resultCode, data);
         } else {
-            callback = qo.a(Integer.valueOf(requestCode));
+            callback = CallbackRegistry.getStaticCallback(Integer.valueOf(requestCode));
             if (callback != null) {
-                callback.a(resultCode, data);
+                callback.onActivityResult(resultCode, data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -258,33 +207,55 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         //bounds click views:
         btnConnectFacebook.setOnClickListener(this);
         deviceConnect.setOnClickListener(this);
-        ButtonEffects.applyClickEffect(btnConnectFacebook,this);
-        ButtonEffects.applyClickEffect(deviceConnect,this);
+        ButtonEffects.apply(btnConnectFacebook,this);
+        ButtonEffects.apply(deviceConnect,this);
         ImageView premiumBtn = (AppCompatImageView) findViewById(R.id.go_premium);
 
-        SessionHolder instance =  SessionHolder.instance;
+        CurrentSession instance =  CurrentSession.instance;
         // Clearing the cached user makes fetchConnectedUser query the server instead of returning
         // a previous session's user.
-        instance.currentUser = null;
+        instance.user = null;
 
         Animation translation = AnimationUtils.loadAnimation(this,R.anim.zoom_in_activity_login);
-        translation.setInterpolator(new EntranceInterpolator());
+        translation.setInterpolator(new WobbleInterpolator());
 
         // One Animation instance drives all three views, so they enter in sync.
         btnConnectFacebook.startAnimation(translation);
         deviceConnect.startAnimation(translation);
         premiumBtn.startAnimation(translation);
 
-        callbackManager = new qo();
-        final tq appContainer = tq.a();
-        vk<vq> loginCallback = new vk<vq>() {};
-        if (!(callbackManager instanceof qo)) {
+        callbackManager = new CallbackRegistry();
+        final AppContainer appContainer = AppContainer.getInstance();
+        vk<vq> loginCallback = new vk<vq>() {
+            @Override
+            public void onSuccess(vq loginResult) {
+                // The token and profile are current now, so sign in as a signed-in start does.
+                signIn();
+            }
+
+            @Override
+            public void onCancel() {
+                progressDialog.dismiss();
+                loginDialog.setMessage(getString(R.string.connectivity_error));
+                loginState = 2;
+                loginDialog.show();
+            }
+
+            @Override
+            public void onError(xk error) {
+                progressDialog.dismiss();
+                loginDialog.setMessage(getString(R.string.connectivity_error));
+                loginState = 2;
+                loginDialog.show();
+            }
+        };
+        if (!(callbackManager instanceof CallbackRegistry)) {
             throw new xk("Unexpected CallbackManager, please use the provided Factory.");
         }
-        qo callbackManagerImpl = (qo) callbackManager;
+        CallbackRegistry callbackManagerImpl = (CallbackRegistry) callbackManager;
         // The login callback is registered under the Login request code, so onActivityResult can
         // route the Facebook result back here.
-        int requestCode = qo.b.Login.f();
+        int requestCode = CallbackRegistry.RequestCode.Login.toRequestCode();
         qq loginCallbackWrapper = new qq(appContainer, loginCallback);
         mp.a(loginCallbackWrapper, "callback");
         callbackManagerImpl.a.put(requestCode, loginCallbackWrapper);
@@ -292,34 +263,27 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         handler.postDelayed(transitionRunnable, 1000);
 
         // Resolve a dynamic link from the launch intent
-        gu4 dynamicLinks = gu4.a();
+        DynamicLinkService dynamicLinks = DynamicLinkService.getInstance();
         Intent intent = getIntent();
-        nu4 dynamicLinksImpl = (nu4) dynamicLinks;
-        df4 dynamicLinkTask = dynamicLinksImpl.a.a(1, new ru4(dynamicLinksImpl.b, intent.getDataString()));
+        DynamicLinkServiceImpl dynamicLinksImpl = (DynamicLinkServiceImpl) dynamicLinks;
+        Task<hu4> dynamicLinkTask = dynamicLinksImpl.a.a(1, new ru4(dynamicLinksImpl.b, intent.getDataString()));
         // Link data parcelled into the launch intent is used as an already-available result. Only
         // without it is the intent's data string resolved.
-        iu4 linkData = tq.a.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", iu4.CREATOR);
+        iu4 linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", iu4.CREATOR);
         hu4 pendingLinkData;
         if (linkData != null) {
             pendingLinkData = new hu4(linkData);
         } else {
             pendingLinkData = null;
         }
-        df4 localTask = pendingLinkData != null ? tq.a.c(pendingLinkData) : dynamicLinkTask;
+        Task<hu4> localTask = pendingLinkData != null ? Tasks.forResult(pendingLinkData) : dynamicLinkTask;
 
         // Success and failure listeners are both attached, so every launch ends in one of the two
         // deep-link handlers.
         DeepLinkSuccessListener successListener = new DeepLinkSuccessListener(this);
-        zf4 specTask = (zf4) localTask;
-        sf4 successRegistration = new sf4<>(ff4.a, successListener);
-        specTask.b.a(successRegistration);
-        zf4.a.a(this).a(successRegistration);
-        specTask.f();
+        localTask.addOnSuccessListener(this, successListener);
         DeepLinkFailureListener failureListener = new DeepLinkFailureListener(this);
-        qf4 failureRegistration = new qf4<>(ff4.a, failureListener);
-        specTask.b.a(failureRegistration);
-        zf4.a.a(this).a(failureRegistration);
-        specTask.f();
+        localTask.addOnFailureListener(this, failureListener);
 
     }
 
@@ -332,14 +296,14 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
     }
 
     public final void loginWithFacebook() {
-        final tq appContainer = tq.a();
+        final AppContainer appContainer = AppContainer.getInstance();
         // Only "email" is requested. Any publish or manage permission in this list would throw
         // before a request is built.
         Collection<String> arrayList = Arrays.asList("email");
         int i = 0;
         if (arrayList != null) {
             for (String permission : arrayList) {
-                if (tq.a(permission)) {
+                if (AppContainer.isPublishPermission(permission)) {
                     throw new xk(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", permission));
                 }
             }
@@ -354,9 +318,9 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         // A fresh random id is generated for every login attempt.
         String uuid = UUID.randomUUID().toString();
         nq.d authorizationRequest = new nq.d(defaultAudience, permissions, loginBehavior, authType, applicationId, uuid);
-        authorizationRequest.g = ok.d();
+        authorizationRequest.g = AuthToken.isCurrentActive();
         mp.a(this, "activity");
-        pq logger = tq.a.a(this);
+        pq logger = AppContainer.getLogger(this);
         if (logger != null) {
             Bundle bundle = pq.a(authorizationRequest.f);
             // Building the log extras cannot block login: a JSONException only leaves the extras
@@ -381,7 +345,7 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         }
         // The result handler is registered under the Login request code before the activity
         // starts, so the result cannot arrive unhandled.
-        qo.a(qo.b.Login.f(), new sq(appContainer));
+        CallbackRegistry.registerStaticCallback(CallbackRegistry.RequestCode.Login.toRequestCode(), new ActivityResultListener(appContainer));
         Intent intent = new Intent();
         intent.setClass(bl.a(), FacebookActivity.class);
         intent.setAction(authorizationRequest.b.toString());
@@ -437,11 +401,11 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
             if (currentUser != null) {
                 fetchConnectedUser();
             } else {
-                df4 task;
+                Task<pn4> task;
                 if (currentUser != null && currentUser.e()) {
                     zr4 firebaseUser = (zr4) man.f;
                     firebaseUser.k = false;
-                    task = tq.a.c(new tr4(firebaseUser));
+                    task = Tasks.forResult(new tr4(firebaseUser));
                 } else {
                     // The sign-in request is built for the tenant id taken from FirebaseAuth.
                     zo4 authApi = man.e;
@@ -453,12 +417,12 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
                     signInRequest.a(resultCallback);
                     task = authApi.a(authApi.b(signInRequest), signInRequest);
                 }
-                ye4 listener = new ye4<pn4>() {
+                OnCompleteListener<pn4> listener = new OnCompleteListener<pn4>() {
                     @Override
-                    public void a(df4<pn4> result) {
+                    public void onComplete(Task<pn4> result) {
                         // Only a successful task moves on to fetching the user. A failure shows
                         // the connectivity error and lets retry repeat signIn.
-                        if (result.d()) {
+                        if (result.isSuccessful()) {
                             retryFetchUser(LoginActivity.this);
                         } else {
                             progressDialog.dismiss();
@@ -468,11 +432,7 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
                         }
                     }
                 };
-                zf4 specTask = (zf4) task;
-                of4 completeRegistration = new of4<>(ff4.a, listener);
-                specTask.b.a(completeRegistration);
-                zf4.a.a(this).a(completeRegistration);
-                specTask.f();
+                task.addOnCompleteListener(this, listener);
             }
         } else {
             progressDialog.dismiss();
@@ -485,7 +445,7 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
     public final void fetchConnectedUser() {
         progressDialog.setMessage(getString(R.string.fetching_user));
 
-        final SessionHolder holder = SessionHolder.instance;
+        final CurrentSession holder = CurrentSession.instance;
         final ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -511,22 +471,22 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
 
 
         // A cached user succeeds at once, with no network call.
-        if (holder.currentUser != null) {
-            callback.onSuccess(holder.currentUser);
+        if (holder.user != null) {
+            callback.onSuccess(holder.user);
             return;
         }
 
         String userId = UserHelper.getOrCreateUserUuid();
-        // Offline, the id is the locally created uuid. Online, it comes from ok.c().j.
+        // Offline, the id is the locally created uuid. Online, it comes from the current token.
         userId = UserHelper.isOnline()
-                ? UserHelper.isOnline() ? ok.c().j : ""
+                ? UserHelper.isOnline() ? AuthToken.getCurrent().userId : ""
                 : userId;
 
         String countryCode;
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
         //get country code from the saved preferences, the network country or the default locale
-        if (AppPreferences.getString("CountryCode", "").length() > 0) {
-            countryCode = AppPreferences.getString("CountryCode", "");
+        if (Prefs.getString("CountryCode", "").length() > 0) {
+            countryCode = Prefs.getString("CountryCode", "");
         } else if (telephonyManager != null) {
             countryCode = telephonyManager.getNetworkCountryIso();
         } else {
@@ -547,7 +507,7 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
         // Online users also send their name and id. The display name is the two profile fields
         // joined by a single space.
         if (UserHelper.isOnline()) {
-            ol userLogger = ol.b();
+            UserProfile userLogger = UserProfile.getCurrent();
             User user = new User();
             user.setAnonymose(false);
             user.setAccumulateScore(5000);
@@ -559,13 +519,12 @@ public class LoginActivity extends y implements RetryListener, View.OnClickListe
             parameters.put("facebookUserId" , user.getUid());
         }
 
-        df4<Map<String, Object>> functionTask = ButtonEffects.callCloudFunction("getConnectedUser", parameters);
-        zf4<Map<String , Object>> task = (zf4) functionTask;
+        Task<Map<String, Object>> functionTask = ButtonEffects.callFunction("getConnectedUser", parameters);
 
-        task.a(ff4.a, new ye4<Map<String, Object>>() {
+        functionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Map<String, Object>>() {
             @Override
-            public void a(df4<Map<String, Object>> result) {
-                // Both success and failure are handed to SessionHolder, which reports the outcome
+            public void onComplete(Task<Map<String, Object>> result) {
+                // Both success and failure are handed to CurrentSession, which reports the outcome
                 // through the callback above.
                 holder.handleConnectedUser(callback , result);
             }

@@ -11,7 +11,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.gson.Gson;
 
@@ -25,35 +31,29 @@ import ma.mbo.letters.enums.RoomStatus;
 import ma.mbo.letters.model.Room;
 import ma.mbo.letters.model.User;
 
-import unnamed.BaseActivity;
-import unnamed.BouncyInterpolator;
+import unnamed.WobbleInterpolator;
 import unnamed.ButtonEffects;
-import unnamed.CompleteListener;
 import unnamed.CurrentSession;
 import unnamed.DateHelper;
-import unnamed.FailureListener;
 import unnamed.HistoryDialog;
 import unnamed.JoinRoomDialog;
 import unnamed.LoadingDialog;
-import unnamed.MessageDialog;
+import unnamed.ErrorDialog;
 import unnamed.NameChoiceListener;
 import unnamed.NameEditDialog;
-import unnamed.PendingTask;
-import unnamed.PendingTaskImpl;
 import unnamed.PhotoChoiceListener;
 import unnamed.PhotoPickerDialog;
 import unnamed.ProfileDialog;
 import unnamed.RandomStrings;
 import unnamed.ResultCallback;
+import unnamed.RetryListener;
 import unnamed.RoomCallback;
 import unnamed.RoomCreationListener;
 import unnamed.RoomJoinListener;
 import unnamed.RoomRepository;
 import unnamed.ScoreDialog;
 import unnamed.SettingsListener;
-import unnamed.Snapshot;
-import unnamed.SuccessListener;
-import unnamed.TaskExecutorHolder;
+import unnamed.DocumentSnapshot;
 import unnamed.UserHelper;
 import unnamed.UserProfileDialog;
 
@@ -61,7 +61,7 @@ import unnamed.UserProfileDialog;
  * Home screen after sign-in. Every entry point first checks CurrentSession.instance.user, and a
  * null user sends the player through logout instead of opening the requested screen.
  */
-public class MainActivity extends BaseActivity implements RoomCreationListener, RoomJoinListener, SettingsListener, PhotoChoiceListener, NameChoiceListener {
+public class MainActivity extends AppCompatActivity implements RoomCreationListener, RoomJoinListener, SettingsListener, PhotoChoiceListener, NameChoiceListener, RetryListener {
     public CurrentSession userSession;
 
     public ImageView profileImage;
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
     public HistoryDialog historyDialog;
     public ProfileDialog settingsDialog;
     public LoadingDialog loadingDialog;
-    public MessageDialog alertDialog;
+    public ErrorDialog alertDialog;
     public PhotoPickerDialog creditsDialog;
     public NameEditDialog errorDialog;
 
@@ -172,8 +172,8 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
         });
 
 
-        ButtonEffects.addPressEffect(createRoomButton, this);
-        ButtonEffects.addPressEffect(joinRoomButton, this);
+        ButtonEffects.apply(createRoomButton, this);
+        ButtonEffects.apply(joinRoomButton, this);
 
         profileDialog = new UserProfileDialog(this);
         createRoomDialog = new ScoreDialog(this);
@@ -186,11 +186,11 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
         if (loadingDialog.messageView != null) {
             loadingDialog.messageView.setText("");
         }
-        alertDialog = new MessageDialog(this);
+        alertDialog = new ErrorDialog(this);
         if (alertDialog.messageView != null) {
             alertDialog.messageView.setText("");
         }
-        alertDialog.listener = this;
+        alertDialog.retryListener = this;
         alertDialog.setCancelable(true);
         creditsDialog = new PhotoPickerDialog(this);
         creditsDialog.listener = this;
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
         // One Animation instance drives all seven views, so they fade in together with the same
         // bouncy timing.
         Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        fadeIn.setInterpolator(new BouncyInterpolator());
+        fadeIn.setInterpolator(new WobbleInterpolator());
 
         createRoomButton.startAnimation(fadeIn);
         joinRoomButton.startAnimation(fadeIn);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
     @Override
     public void onDestroy() {
         settingsDialog.listener = null;
-        alertDialog.listener = null;
+        alertDialog.retryListener = null;
 
         // Both delayed runnables are removed before the dialogs they use are set to null below.
         handler.removeCallbacks(joinRoomRunnable);
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 loadingDialog.dismiss();
                 errorState = 1;
                 alertDialog.show();
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
         // Eight symbols from a 36-symbol alphabet give 36^8, about 2.8 trillion, possible ids.
         // This id later names the room document and the voice channel. Nothing here checks it for
         // uniqueness.
-        String hostId = RandomStrings.generate(8, "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789");
+        String hostId = RandomStrings.randomStringFrom(8, "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789");
         User user = CurrentSession.instance.user;
         ArrayList<String> players = new ArrayList<>();
         // The creator is the only player in the room when it is created.
@@ -306,20 +306,20 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
         room.setVoiceId(voiceId);
         Gson gson = new Gson();
         String roomJson = gson.toJson(room);
-        String userResultJson = gson.toJson(UserHelper.createUserResult());
+        String userResultJson = gson.toJson(UserHelper.createLocalUserResult());
         HashMap<String, Object> data = new HashMap<>();
         data.put("room1Json", roomJson);
         data.put("userResultJson", userResultJson);
         // The room and the creator's user result travel as JSON strings under these two keys of
         // the "createRoom" call.
-        PendingTask<Map<String, Object>> task = ButtonEffects.callFunction("createRoom", data);
+        Task<Map<String, Object>> task = ButtonEffects.callFunction("createRoom", data);
         // Only a success listener is attached. The callback's onError is reached only through
         // controller.onRoomCreated.
-        SuccessListener onCreated = result -> controller.onRoomCreated(callback, room, result);
-        PendingTaskImpl<Map<String, Object>> taskImpl = (PendingTaskImpl<Map<String, Object>>) task;
+        OnCompleteListener<Map<String, Object>> onCreated = result -> controller.handleCallResult(callback, room, result);
+        Task<Map<String, Object>> taskImpl = task;
         // Listeners run on the main thread because the callbacks dismiss dialogs and start
         // activities.
-        taskImpl.addSuccessListener(TaskExecutorHolder.MAIN_THREAD, onCreated);
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCreated);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
     }
 
     @Override
-    public void retryLastAction() {
+    public void onRetry() {
         switch (errorState) {
             case 1:
                 createRoomDialog.show();
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
         loadingDialog.show();
         RoomRepository.INSTANCE.reset();
         RoomRepository controller = RoomRepository.INSTANCE;
-        RoomCallback callback = new RoomCallback() {
+        RoomCallback callback = new RoomJoinCallback(this, value) {
             // Every outcome except success sets errorState to 2, so retry reopens the join dialog.
             @Override
             public void onJoined(Room room) {
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
                 loadingDialog.dismiss();
                 errorState = 2;
                 alertDialog.show();
-                alertDialog.setMessage(getString(R.string.main_join_room_time_out, roomId));
+                alertDialog.setMessage(getString(R.string.main_join_room_time_out, value));
             }
 
             @Override
@@ -398,12 +398,12 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
             }
         };
         Log.d("n26", "createRoom: ");
-        PendingTask<Snapshot> task = controller.rooms.document(value).get();
-        SuccessListener onFetched = result -> controller.onRoomFetched(callback, result);
-        PendingTaskImpl<Snapshot> taskImpl = (PendingTaskImpl<Snapshot>) task;
-        taskImpl.addSuccessListener(TaskExecutorHolder.MAIN_THREAD, onFetched);
-        FailureListener onFailed = error -> RoomRepository.onJoinFailed(callback, error);
-        taskImpl.addFailureListener(TaskExecutorHolder.MAIN_THREAD, onFailed);
+        Task<DocumentSnapshot> task = controller.roomsRef.document(value).get();
+        OnCompleteListener<DocumentSnapshot> onFetched = result -> controller.onRoomLoaded(callback, result);
+        Task<DocumentSnapshot> taskImpl = task;
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onFetched);
+        OnFailureListener onFailed = error -> RoomRepository.onWriteError(callback, error);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailed);
     }
 
     @Override
@@ -420,12 +420,12 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
             @Override
             public void onSuccess(Object result) {
                 loadingDialog.dismiss();
-                settingsDialog.refresh();
+                settingsDialog.bindUser();
                 UserHelper.loadAvatar(CurrentSession.instance.user.getPhoto(), profileImage, CurrentSession.instance.user.isAnonymose());
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 loadingDialog.dismiss();
                 errorState = 4;
                 alertDialog.show();
@@ -433,12 +433,12 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
             }
         };
         // session.user is dereferenced without a check, so a signed-in user is required here.
-        PendingTask<Void> task = session.users.document(session.user.getUid()).update("photo", value);
-        CompleteListener<Void> onComplete = completed -> session.onPhotoUpdated(value, callback, completed);
-        PendingTaskImpl<Void> taskImpl = (PendingTaskImpl<Void>) task;
-        taskImpl.addCompleteListener(TaskExecutorHolder.MAIN_THREAD, onComplete);
-        FailureListener onFailure = callback::onError;
-        taskImpl.addFailureListener(TaskExecutorHolder.MAIN_THREAD, onFailure);
+        Task<Void> task = session.users.document(session.user.getUid()).update("photo", value);
+        OnCompleteListener<Void> onComplete = completed -> session.onPhotoUpdated(value, callback, completed);
+        Task<Void> taskImpl = task;
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
+        OnFailureListener onFailure = callback::onFailure;
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
     }
 
     @Override
@@ -450,24 +450,24 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
             @Override
             public void onSuccess(Object result) {
                 loadingDialog.dismiss();
-                settingsDialog.refresh();
+                settingsDialog.bindUser();
                 nameText.setText(userSession.user.getDisplayName());
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 loadingDialog.dismiss();
                 errorState = 3;
                 alertDialog.show();
                 alertDialog.setMessage(getString(R.string.main_updating_display_name_error));
             }
         };
-        PendingTask<Void> task = session.users.document(session.user.getUid()).update("displayName", value);
-        CompleteListener<Void> onComplete = completed -> session.onNameUpdated(value, callback, completed);
-        PendingTaskImpl<Void> taskImpl = (PendingTaskImpl<Void>) task;
-        taskImpl.addCompleteListener(TaskExecutorHolder.MAIN_THREAD, onComplete);
-        FailureListener onFailure = callback::onError;
-        taskImpl.addFailureListener(TaskExecutorHolder.MAIN_THREAD, onFailure);
+        Task<Void> task = session.users.document(session.user.getUid()).update("displayName", value);
+        OnCompleteListener<Void> onComplete = completed -> session.onNameUpdated(value, callback, completed);
+        Task<Void> taskImpl = task;
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
+        OnFailureListener onFailure = callback::onFailure;
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
     }
 
     @Override
@@ -490,4 +490,17 @@ public class MainActivity extends BaseActivity implements RoomCreationListener, 
      * roomId is read when the runnable runs, not when it is created.
      */
     public Runnable joinRoomRunnable = () -> joinRoom(roomId);
+
+    /**
+     * A join in progress: the screen that asked, and the room id as the user typed it.
+     */
+    public abstract static class RoomJoinCallback implements RoomCallback {
+        public final MainActivity outer;
+        public final String roomId;
+
+        public RoomJoinCallback(MainActivity outer, String roomId) {
+            this.outer = outer;
+            this.roomId = roomId;
+        }
+    }
 }

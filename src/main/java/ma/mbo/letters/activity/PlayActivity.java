@@ -17,11 +17,14 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
 
 import io.agora.rtc.RtcEngine;
@@ -32,29 +35,20 @@ import ma.mbo.letters.R;
 import ma.mbo.letters.app.LettersApp;
 import ma.mbo.letters.model.Room;
 
-import unnamed.ActivityPermissions;
-import unnamed.BaseActivity;
-import unnamed.ButtonEffects;
 import unnamed.ChooseLetterFragment;
-import unnamed.CollectionRef;
-import unnamed.ContextPermissions;
+import unnamed.CollectionReference;
 import unnamed.CurrentSession;
-import unnamed.DefaultExecutors;
 import unnamed.DocumentRef;
 import unnamed.ExitDialog;
-import unnamed.FragmentBackStack;
-import unnamed.FragmentChange;
-import unnamed.FragmentHost;
 import unnamed.GameFragment;
-import unnamed.ListenerHandle;
+import unnamed.DocumentSnapshot;
+import unnamed.Helpers;
+import unnamed.ListenerRegistration;
 import unnamed.MatchResultFragment;
-import unnamed.MetadataMode;
-import unnamed.PermissionRequestRunnable;
+import unnamed.MetadataChanges;
 import unnamed.PlayScreenHolder;
 import unnamed.RoomChangeCallback;
-import unnamed.RoomPaths;
 import unnamed.RoomRepository;
-import unnamed.Snapshot;
 import unnamed.SnapshotListener;
 import unnamed.SnapshotQuery;
 import unnamed.UserResultsCallback;
@@ -67,7 +61,7 @@ import unnamed.VoiceEventHub;
  * collection, reports connectivity changes in a snackbar, and uses the room's host id as the voice
  * channel name.
  */
-public class PlayActivity extends BaseActivity implements RoomChangeCallback, UserResultsCallback, VoiceEventHandler {
+public class PlayActivity extends AppCompatActivity implements RoomChangeCallback, UserResultsCallback, VoiceEventHandler {
     public RoomRepository controller = RoomRepository.INSTANCE;
     public GameFragment currentFragment;
     public ExitDialog exitDialog;
@@ -152,33 +146,31 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
         // The first fragment is placed under the tag CURRENT_FRAGMENT. Later screens replace it
         // under the same tag.
         currentFragment = new ChooseLetterFragment();
-        FragmentChange transaction = new FragmentBackStack((FragmentHost) fragmentManager());
-        transaction.place(R.id.contentView, currentFragment, "CURRENT_FRAGMENT");
-        transaction.submit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentView, currentFragment, "CURRENT_FRAGMENT").commit();
 
         if (controller.room != null) {
-            DocumentRef roomRef = controller.rooms.document(controller.room.getHostID());
-            SnapshotListener<Snapshot> roomListener = (snapshot, error) -> controller.onRoomSnapshot(this, snapshot, error);
+            DocumentRef roomRef = controller.roomsRef.document(controller.room.getHostID());
+            SnapshotListener<DocumentSnapshot> roomListener = (snapshot, error) -> controller.onRoomChanged(this, snapshot, error);
             // With metadata changes excluded, only changes to the document data trigger
             // onRoomSnapshot.
-            MetadataMode metadataMode = MetadataMode.EXCLUDE;
-            Executor executor = DefaultExecutors.CALLBACK;
-            ButtonEffects.checkNotNull(executor, "Provided executor must not be null.");
-            ButtonEffects.checkNotNull(metadataMode, "Provided MetadataChanges value must not be null.");
-            ButtonEffects.checkNotNull(roomListener, "Provided EventListener must not be null.");
+            MetadataChanges metadataMode = MetadataChanges.EXCLUDE;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            Preconditions.checkNotNull(executor, "Provided executor must not be null.");
+            Preconditions.checkNotNull(metadataMode, "Provided MetadataChanges value must not be null.");
+            Preconditions.checkNotNull(roomListener, "Provided EventListener must not be null.");
             SnapshotQuery.Options options = new SnapshotQuery.Options();
-            options.includeDocumentMetadataChanges = metadataMode == MetadataMode.INCLUDE;
-            options.includeQueryMetadataChanges = metadataMode == MetadataMode.INCLUDE;
+            options.includeDocumentMetadataChanges = metadataMode == MetadataChanges.INCLUDE;
+            options.includeQueryMetadataChanges = metadataMode == MetadataChanges.INCLUDE;
             options.waitForSyncWhenOnline = false;
-            controller.roomRegistration = roomRef.listen(executor, options, null, roomListener);
+            controller.roomListener = roomRef.listen(executor, options, null, roomListener);
         } else {
             // onError is empty, so a missing room starts no room listener and shows nothing.
             onError(new NullPointerException());
         }
 
-        CollectionRef rooms = controller.rooms;
-        controller.resultsRegistration = RoomPaths.collection(controller.room, rooms, "usersResults")
-                .addSnapshotListener((snapshot, error) -> controller.onResultsSnapshot(this, snapshot, error));
+        CollectionReference rooms = controller.roomsRef;
+        controller.usersListener = Helpers.roomCollection(controller.room, rooms, "usersResults")
+                .addSnapshotListener((snapshot, error) -> controller.onUserResultsChanged(this, snapshot, error));
         exitDialog = new ExitDialog(this);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -239,14 +231,14 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
         }
 
         // Mark the current user as no longer ready in this room
-        CollectionRef rooms = controller.rooms;
+        CollectionReference rooms = controller.roomsRef;
         // Each link is checked so that teardown never fails while marking the user not ready.
         if (rooms != null) {
             Room room = controller.room;
             if (room != null) {
                 CurrentSession session = CurrentSession.instance;
                 if (session != null && session.user != null) {
-                    RoomPaths.collection(room, rooms, "usersResults")
+                    Helpers.roomCollection(room, rooms, "usersResults")
                             .document(CurrentSession.instance.user.getUid()).update("ready", false);
                 }
             }
@@ -254,16 +246,16 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
 
         // Both listeners are removed and cleared so the shared repository keeps no handles to this
         // screen's room.
-        ListenerHandle roomRegistration = controller.roomRegistration;
+        ListenerRegistration roomRegistration = controller.roomListener;
         if (roomRegistration != null) {
             roomRegistration.remove();
         }
-        controller.roomRegistration = null;
-        ListenerHandle resultsRegistration = controller.resultsRegistration;
+        controller.roomListener = null;
+        ListenerRegistration resultsRegistration = controller.usersListener;
         if (resultsRegistration != null) {
             resultsRegistration.remove();
         }
-        controller.resultsRegistration = null;
+        controller.usersListener = null;
 
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             unregisterReceiver(connectivityReceiver);
@@ -304,11 +296,11 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
     public void onRoomUpdated() {
         if (currentFragment instanceof ChooseLetterFragment) {
             ChooseLetterFragment letterFragment = (ChooseLetterFragment) currentFragment;
-            if (letterFragment.playersAdapter != null)
-                letterFragment.playersAdapter.notifyDataSetChanged();
+            if (letterFragment.adapter != null)
+                letterFragment.adapter.notifyDataSetChanged();
 
-            letterFragment.refreshRoom();
-            letterFragment.refreshControls();
+            letterFragment.updateAllReady();
+            letterFragment.refreshStartButtonText();
         }
     }
 
@@ -323,9 +315,7 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
         // updates do not recreate it.
         if (!(currentFragment instanceof PlayScreenHolder)) {
             currentFragment = new PlayScreenHolder();
-            FragmentChange transaction = new FragmentBackStack((FragmentHost) fragmentManager());
-            transaction.place(R.id.contentView, currentFragment, "CURRENT_FRAGMENT");
-            transaction.submit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentView, currentFragment, "CURRENT_FRAGMENT").commit();
         }
     }
 
@@ -334,7 +324,7 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
         if (currentFragment != null && currentFragment instanceof ChooseLetterFragment) {
             ChooseLetterFragment fragment = (ChooseLetterFragment) currentFragment;
             fragment.presenter.dismiss();
-            fragment.resetSelection();
+            fragment.hideLoading();
             fragment.loadingDialog.show();
         }
     }
@@ -348,9 +338,7 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
     public void showResultFragment() {
         if (!(currentFragment instanceof MatchResultFragment)) {
             currentFragment = new MatchResultFragment();
-            FragmentChange transaction = new FragmentBackStack((FragmentHost) fragmentManager());
-            transaction.place(R.id.contentView, currentFragment, "CURRENT_FRAGMENT");
-            transaction.submit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentView, currentFragment, "CURRENT_FRAGMENT").commit();
         }
     }
 
@@ -385,20 +373,13 @@ public class PlayActivity extends BaseActivity implements RoomChangeCallback, Us
     {
         // Without RECORD_AUDIO this returns without starting voice. The request is made only when
         // no rationale is due.
-        if(ContextPermissions.check(this,
+        if(ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityPermissions.shouldShowRationale(this,
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.RECORD_AUDIO))
             {
                 String[] permissions = {Manifest.permission.RECORD_AUDIO};
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    validateRequestCode(6734);
-                    requestPermissions(permissions, 6734);
-                }
-                else
-                {
-                    (new Handler(Looper.getMainLooper())).post(new PermissionRequestRunnable(permissions, this, 6734));
-                }
+                ActivityCompat.requestPermissions(this, permissions, 6734);
             }
             return;
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AllPlayersCallback {
+    /** Every player of the room has sent this step's marker. */
+    void onAllJoined();
+}

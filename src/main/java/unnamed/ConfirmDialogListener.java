@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfirmDialogListener {
+    void onConfirm();
+
+    void onCancel();
+}

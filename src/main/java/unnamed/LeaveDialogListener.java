@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LeaveDialogListener {
+    /** Ends this player's round now. */
+    void startRound();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NameChoiceListener {
+    void updateDisplayName(String name);
+
+    void onValueEntered(String value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A round screen that waits for every player's answers (see RoomRepository.onPlayersSnapshot).
+ */
+public interface ResponsesListener {
+}

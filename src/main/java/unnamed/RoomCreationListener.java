@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RoomCreationListener {
+    void createRoom(String language, int betValue, int duration);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RoomJoinListener {
+    void joinRoom(String roomId);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface UserResultsCallback {
+    /** The players' results of the room changed. */
+    void onRoomUpdated();
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the sign-in SDK's login manager, and the shared helpers that library fragments call
+ * under the same name.
+ */
+public class AppContainer {
+    /** Where the login manager keeps its settings. */
+    public static final String PREFERENCES_NAME = "login_manager";
+
+    private static AppContainer loginManager;
+    private static pq logger;
+
+    /** The login manager's settings (express_login_allowed). */
+    public SharedPreferences preferences;
+    /** Who may see what the app posts; a login asks for it. */
+    public mq a_3 = mq.FRIENDS;
+    /** How a login is made. */
+    public aq b_3 = aq.NATIVE_WITH_FALLBACK;
+    /** The auth type a login asks for. */
+    public String d = "rerequest";
+
+    private AppContainer(Context context) {
+        preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The login manager of the process. */
+    public static synchronized AppContainer getInstance() {
+        if (loginManager == null) {
+            loginManager = new AppContainer(bl.a());
+        }
+        return loginManager;
+    }
+
+    /** Whether a permission lets the app publish or manage, which a read login may not ask for. */
+    public static boolean isPublishPermission(String permission) {
+        return permission != null && (permission.startsWith("publish") || permission.startsWith("manage"));
+    }
+
+    /** The login logger, or null without a context. */
+    public static synchronized pq getLogger(Context context) {
+        if (context == null) {
+            return null;
+        }
+        if (logger == null) {
+            logger = new pq(bl.b());
+        }
+        return logger;
+    }
+
+    /** Logs the end of a login attempt. */
+    public void a(Context context, nq.e.b code, Map<String, String> loggingExtras, Exception exception, boolean wasLoginActivityTried, nq.d request) {
+        pq loginLogger = getLogger(context);
+        if (loginLogger == null || request == null || !bl.c()) {
+            return;
+        }
+        Bundle bundle = pq.a(request.f);
+        bundle.putString("result", code.name());
+        bundle.putBoolean("login_activity_tried", wasLoginActivityTried);
+        if (exception != null && exception.getMessage() != null) {
+            bundle.putString("error_message", exception.getMessage());
+        }
+        if (loggingExtras != null) {
+            for (Map.Entry<String, String> extra : loggingExtras.entrySet()) {
+                bundle.putString(extra.getKey(), extra.getValue());
+            }
+        }
+        loginLogger.a.a.a("login_complete", null, bundle);
+    }
+
+    /**
+     * Takes the answer of FacebookActivity: on success sets the current token and profile; then
+     * reports success, cancel or error to the callback, if there is one.
+     */
+    public boolean handleActivityResult(int resultCode, Intent data, vk<vq> callback) {
+        nq.e result = null;
+        if (data != null) {
+            data.setExtrasClassLoader(nq.e.class.getClassLoader());
+            result = data.getParcelableExtra(nq.e.EXTRA_RESULT);
+        }
+        nq.e.b code;
+        if (result != null) {
+            code = result.code;
+        } else {
+            code = resultCode == Activity.RESULT_CANCELED ? nq.e.b.CANCEL : nq.e.b.ERROR;
+        }
+        nq.d request = result != null ? result.request : null;
+        if (code == nq.e.b.SUCCESS) {
+            AuthToken token = new AuthToken(result.token, result.userId, System.currentTimeMillis() + AuthToken.LIFETIME_MS);
+            AuthToken.setCurrent(token);
+            UserProfile.setCurrent(new UserProfile(result.userId, result.firstName, result.lastName));
+            preferences.edit().putBoolean("express_login_allowed", true).apply();
+            a(bl.a(), code, null, null, true, request);
+            if (callback != null) {
+                callback.onSuccess(new vq(token));
+            }
+        } else if (code == nq.e.b.CANCEL) {
+            a(bl.a(), code, null, null, true, request);
+            if (callback != null) {
+                callback.onCancel();
+            }
+        } else {
+            String message = result != null && result.errorMessage != null ? result.errorMessage : "Login failed with result code " + resultCode;
+            xk error = new xk(message);
+            a(bl.a(), code, null, error, true, request);
+            if (callback != null) {
+                callback.onError(error);
+            }
+        }
+        return true;
+    }
+}

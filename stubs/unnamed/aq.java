@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the sign-in SDK's login behavior: how a login is made. */
+public enum aq {
+    NATIVE_WITH_FALLBACK
+}

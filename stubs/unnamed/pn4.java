@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Firebase Auth's sign-in result. */
+public interface pn4 {
+}

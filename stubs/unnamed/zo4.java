@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Callable;
+
+/** Stand-in for Firebase Auth's API client: runs requests on the device and hands back tasks. */
+public class zo4 {
+    /** The call that runs a request. */
+    public Callable<pn4> b(oq4 request) {
+        return request::run;
+    }
+
+    /**
+     * Runs the call of a request on the main thread. Its task fails with whatever the call throws.
+     * The request is the one the call was made from.
+     */
+    public Task<pn4> a(Callable<pn4> call, oq4 request) {
+        return Tasks.call(TaskExecutors.MAIN_THREAD, call);
+    }
+}
