@@ -39,7 +39,7 @@ public abstract class ActionMenuContainer extends ViewGroup {
         TypedValue outValue = new TypedValue();
         // Popups use the theme in actionBarPopupTheme only when that attribute resolves to a real
         // resource; otherwise they use the plain context.
-        if (context.getTheme().resolveAttribute(AttrIds.actionBarPopupTheme, outValue, true) && outValue.resourceId != 0) {
+        if (context.getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarPopupTheme, outValue, true) && outValue.resourceId != 0) {
             popupContext = new ContextThemeWrapper(context, outValue.resourceId);
         } else {
             popupContext = context;
@@ -117,8 +117,8 @@ public abstract class ActionMenuContainer extends ViewGroup {
         super.onConfigurationChanged(newConfig);
 
         // The bar height is read again because it can differ between configurations.
-        TypedArray typedArray = getContext().obtainStyledAttributes(null, StyleableIds.ActionBar, AttrIds.actionBarStyle, 0);
-        setContentHeight(typedArray.getLayoutDimension(StyleableIds.ActionBar_height, 0));
+        TypedArray typedArray = getContext().obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, androidx.appcompat.R.attr.actionBarStyle, 0);
+        setContentHeight(typedArray.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0));
         typedArray.recycle();
 
         if (menuPresenter != null) {
@@ -238,7 +238,7 @@ public abstract class ActionMenuContainer extends ViewGroup {
      * Makes the view visible when a fade starts, and applies the target visibility when it ends,
      * unless it was canceled.
      */
-    public class ViewAnimListener implements AnimationCallback {
+    public class ViewAnimListener implements androidx.core.view.ViewPropertyAnimatorListener {
         public boolean canceled = false;
         public int visibility;
 

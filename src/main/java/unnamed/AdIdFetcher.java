@@ -19,11 +19,11 @@ public final class AdIdFetcher implements Runnable {
         try {
             // never taken; these declare the checked exceptions caught below
             if(false)
-                throw ((fx) (null));
+                throw ((com.google.android.gms.common.GooglePlayServicesNotAvailableException) (null));
             if(false)
                 throw ((IOException) (null));
             if(false)
-                throw ((gx) (null));
+                throw ((com.google.android.gms.common.GooglePlayServicesRepairableException) (null));
             // A client is started only when none is held and target.i is set, so repeated runs
             // reuse it.
             if(target.f == null && target.i) {
@@ -34,13 +34,13 @@ public final class AdIdFetcher implements Runnable {
                 target.f = client;
             }
         }
-        catch(fx e) {
+        catch(com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             target.f = null;
         }
         catch(IOException e) {
             target.f = null;
         }
-        catch(gx e) {
+        catch(com.google.android.gms.common.GooglePlayServicesRepairableException e) {
             target.f = null;
         }
     }

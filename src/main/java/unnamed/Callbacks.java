@@ -4,7 +4,7 @@ package unnamed;
  * Registers, unregisters and creates s0 instances from an s0.a callback.
  */
 public interface Callbacks {
-    void register(s0 mode);
-    void unregister(s0 mode);
-    s0 create(s0.a callback);
+    void register(androidx.appcompat.view.ActionMode mode);
+    void unregister(androidx.appcompat.view.ActionMode mode);
+    androidx.appcompat.view.ActionMode create(androidx.appcompat.view.ActionMode.Callback callback);
 }

@@ -27,7 +27,7 @@ public final class ConfigLoader implements TaskLoader<CacheEntry> {
 
     @Override
     public ListenableTask<CacheEntry> load(RequestInfo requestInfo, ResponseHolder responseHolder) {
-        CancellationSource cancellationSource = new CancellationSource();
+        com.google.android.gms.tasks.CancellationTokenSource cancellationSource = new com.google.android.gms.tasks.CancellationTokenSource();
 
         // This null result is already complete, so LoadTask can start as soon as the executor
         // picks it up.

@@ -19,7 +19,7 @@ public final class DelegateProviderFactory implements ObjectFactory {
 
     LazyValue param = new LazyValue<>((ValueSupplier) () -> source.produce(), ExecutorPool.background);
 
-    NullChecks.shared.checkNotNullWithMessage(param, "Cannot return null from a non-@Nullable @Provides method");
+    AppContainer.checker.check(param, "Cannot return null from a non-@Nullable @Provides method");
     return param;
   }
 }

@@ -41,7 +41,7 @@ public final class KeyTemplate extends ProtoMessageBase<KeyTemplate, KeyTemplate
 
   @Override
   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-    switch (KeyTemplateIndexMap.ordinalMap[method - 1]) {
+    switch (ProtoTypeIndexMap.ordinalMap[method - 1]) {
       case 1:
         return new KeyTemplate();
       case 2:
@@ -82,7 +82,7 @@ public final class KeyTemplate extends ProtoMessageBase<KeyTemplate, KeyTemplate
       super(KeyTemplate.DEFAULT_INSTANCE);
     }
 
-    public Builder(KeyTemplateIndexMap indexMap) {
+    public Builder(ProtoTypeIndexMap indexMap) {
       super(KeyTemplate.DEFAULT_INSTANCE);
     }
   }

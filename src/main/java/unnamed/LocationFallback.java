@@ -8,6 +8,7 @@ import android.location.Location;
 public final class LocationFallback
         implements ValueTransform {
 
+    public static final LocationFallback INSTANCE = new LocationFallback(new LocationSignalSource());
     public final LocationSignalSource locationSource;
 
     public LocationFallback(LocationSignalSource locationSource) {

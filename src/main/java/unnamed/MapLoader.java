@@ -26,7 +26,7 @@ public final class MapLoader implements ValueLoader {
       if (count == 0) {
         return Collections.emptyMap();
       }
-      Map hashMap = count <= 256 ? new SmallArrayMap(count) : new HashMap(count, 1.0f);
+      Map hashMap = count <= 256 ? new androidx.collection.ArrayMap(count) : new HashMap(count, 1.0f);
       while (cursor.moveToNext()) {
         hashMap.put(cursor.getString(0), cursor.getString(1));
       }

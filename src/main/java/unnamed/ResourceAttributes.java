@@ -42,7 +42,7 @@ public class ResourceAttributes {
         if (typedArray.hasValue(index)) {
             final int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                return CompatResources.getDrawable(
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         context, resId
                 );
             }
@@ -59,8 +59,8 @@ public class ResourceAttributes {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return DrawableManager.get().getDrawable(
-                        context, resourceId, true);
+                return androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(
+                        context, resourceId);
             }
         }
         return null;
@@ -101,7 +101,7 @@ public class ResourceAttributes {
      * @return the loaded Typeface object, or null if the attribute holds no
      *     resource reference or the context is restricted
      */
-    public Typeface getFont(int index, int style, FontCallback callback) {
+    public Typeface getFont(int index, int style, androidx.core.content.res.ResourcesCompat.FontCallback callback) {
         final int id = typedArray.getResourceId(index, 0);
         if (id == 0) {
             return null;
@@ -111,8 +111,8 @@ public class ResourceAttributes {
         if (cachedValue == null) {
             cachedValue = new TypedValue();
         }
-        return context.isRestricted() ? null : FontLoader.loadFont(context, id, cachedValue, style,
-                callback, null, true);
+        return context.isRestricted() ? null : androidx.core.content.res.ResourcesCompat.getFont(context, id, cachedValue, style,
+                callback);
     }
 
     public int getDimensionPixelSize(int index, int defValue) {
@@ -138,7 +138,7 @@ public class ResourceAttributes {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                final ColorStateList value = CompatResources.getColorStateList(context, resourceId);
+                final ColorStateList value = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }

@@ -32,7 +32,7 @@ public final class SetProvider implements g03 {
         } else {
             set = Collections.singleton(new ec1<>(repository, executor));
         }
-        tq.a.a(set, "Cannot return null from a non-@Nullable @Provides method");
+        AppContainer.checker.check(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }
 }

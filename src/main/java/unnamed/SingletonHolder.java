@@ -9,7 +9,7 @@ public final class SingletonHolder implements mr3 {
     public SingletonHolder() {
         a04 provider = new a04();
         qr3 factory = new qr3<>(provider);
-        delegate = tq.a.a(factory);
+        delegate = AppContainer.Utils.provide(factory);
     }
 
     @Override

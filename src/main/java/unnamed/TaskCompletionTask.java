@@ -19,7 +19,7 @@ public abstract class TaskCompletionTask<T> extends BaseTask {
     @Override
     public void fail(Status status) {
         CompletionSource<T> completionSource = this.completer;
-        StatusException statusException = new StatusException(status);
+        com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status);
         // Wraps the Status so whoever waits on the task sees a StatusException.
         completionSource.task.setException(statusException);
     }
@@ -41,14 +41,14 @@ public abstract class TaskCompletionTask<T> extends BaseTask {
         } catch (DeadObjectException sessionDeadException) {
             Status status = StatusMapper.toStatus(sessionDeadException);
             CompletionSource<T> source = this.completer;
-            StatusException statusException = new StatusException(status);
+            com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status);
             source.task.setException(statusException);
             throw sessionDeadException;
         } catch (RemoteException remoteException) {
             // Other remote failures only fail the task and are not rethrown.
             Status status2 = StatusMapper.toStatus(remoteException);
             CompletionSource<T> source = this.completer;
-            StatusException statusException = new StatusException(status2);
+            com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status2);
             source.task.setException(statusException);
         } catch (RuntimeException e) {
             // Runtime exceptions from doExecute also end up on the task instead of propagating.

@@ -10,7 +10,7 @@ public final class TemplateMessage extends ProtoMessageBase<TemplateMessage, Tem
 
   @Override
   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-    switch (TemplateMessageIndexMap.ordinalMap[method - 1]) {
+    switch (ProtoTypeIndexMap.ordinalMap[method - 1]) {
       case 1:
         return new TemplateMessage();
       case 2:
@@ -46,7 +46,7 @@ public final class TemplateMessage extends ProtoMessageBase<TemplateMessage, Tem
   }
 
   public static final class Builder extends ProtoMessageBase.AbstractBuilder<TemplateMessage, TemplateMessage.Builder> implements ProtoMessageOrBuilder {
-    public Builder(TemplateMessageIndexMap indexMap) {
+    public Builder(ProtoTypeIndexMap indexMap) {
       super(TemplateMessage.DEFAULT_INSTANCE);
     }
   }

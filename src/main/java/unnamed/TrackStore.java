@@ -8,20 +8,20 @@ public final class TrackStore implements d15 {
 
     public final Map<jy4, e15> entries = new HashMap();
     public final f05 window = new f05();
-    public t15 state;
+    public SnapshotVersion state;
     public int maxLevel;
     public long maxTime;
     public final wz4 owner;
 
     public TrackStore(wz4 owner) {
         // maxLevel starts at the int default of 0, so only positive levels raise it.
-        state = t15.c;
+        state = SnapshotVersion.ZERO;
         maxTime = 0L;
         this.owner = owner;
     }
 
     @Override
-    public t15 a() {
+    public SnapshotVersion a() {
         return state;
     }
 
@@ -31,7 +31,7 @@ public final class TrackStore implements d15 {
     }
 
     @Override
-    public void a(t15 state) {
+    public void a(SnapshotVersion state) {
         this.state = state;
     }
 

@@ -8,7 +8,7 @@ public final class UnknownDocument extends BaseDocument {
     /**
      * Initializes the document with the given key and version.
      */
-    public UnknownDocument(final DocKey key, final DocVersion version) {
+    public UnknownDocument(final DocKey key, final SnapshotVersion version) {
         super(key, version);
     }
 

@@ -15,4 +15,6 @@ public interface ValueSource {
 
   double getRatio();
 
+  Object produce();
+
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class ViewAnimatorListener extends ViewAnimationListener {
+public class ViewAnimatorListener extends androidx.core.view.ViewPropertyAnimatorListenerAdapter {
     public final AnimationState binding;
 
     public ViewAnimatorListener(AnimationState binding) {
@@ -15,7 +15,7 @@ public class ViewAnimatorListener extends ViewAnimationListener {
         // Ends fully opaque wherever the alpha stopped.
         this.binding.view.setAlpha(1.0f);
         // Detaches this listener before dropping the animator, so it no longer calls back here.
-        this.binding.animator.setListener((AnimatorCallback) null);
+        this.binding.animator.setListener((androidx.core.view.ViewPropertyAnimatorListener) null);
         this.binding.animator = null;
     }
 

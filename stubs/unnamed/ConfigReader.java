@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the config reader an injected service is given. */
+public class ConfigReader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the key of an entity in a DataStore. */
+public class EntityKey {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an event sink that sends what it holds when flushed. */
+public interface EventSink {
+    void flush(Object reason);
+}

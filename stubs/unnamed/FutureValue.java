@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a settable future of a value. */
+public class FutureValue<V> extends ListenableTask<V> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the playback controller: starts playback. */
+public interface PlaybackController {
+    void start();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the parent of a provider registry. */
+public class ProviderParent {
+}

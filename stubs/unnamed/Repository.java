@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the repository a service bundle holds. */
+public class Repository {
+}

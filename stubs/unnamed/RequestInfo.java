@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the description of an ad request. */
+public class RequestInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the request operation a RequestFactory builds. */
+public class RequestOp {
+}

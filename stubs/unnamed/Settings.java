@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the settings a timed dependency is given. */
+public class Settings {
+}

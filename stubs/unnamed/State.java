@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the state a StateMismatchException reports. */
+public class State {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a listener of playback state changes. */
+public interface StateListener {
+    void onStateChanged(StateEvent event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the stats tag factory. */
+public interface TagFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the third source of a SourceHolder. */
+public class TertiarySource {
+}

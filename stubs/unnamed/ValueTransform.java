@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a function from one value to another. */
+public interface ValueTransform<I, O> {
+    O apply(I input);
+}
