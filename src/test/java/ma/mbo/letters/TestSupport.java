@@ -7,11 +7,18 @@ import android.os.Looper;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import ma.mbo.letters.model.User;
 
@@ -39,6 +46,22 @@ public final class TestSupport {
         FirebaseAuth.getInstance().f = null;
         // Robolectric starts no content provider of the manifest; Picasso.get() needs this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Image loads reach no server in tests: every download fails at once, as offline.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
+                    .downloader(new Downloader() {
+                        @Override
+                        public Response load(Request request) throws IOException {
+                            throw new IOException("offline");
+                        }
+
+                        @Override
+                        public void shutdown() {
+                        }
+                    }).build());
+        } catch (IllegalStateException setByAnEarlierTest) {
+            // the singleton lives as long as the test run
+        }
     }
 
     /** Runs everything queued on the main looper, store tasks and listener events included. */
