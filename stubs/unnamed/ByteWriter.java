@@ -17,19 +17,8 @@ public class ByteWriter extends CodedOutput {
         writeRawBytes(bytes);
     }
 
-    public void writeMessage(int field, MessageBase<?, ?> message) throws IOException {
-        writeTag(field, 2);
-        writeRawVarint(message.getSerializedSize());
-        message.writeTo(this);
-    }
-
     public static int computeStringSize(int field, String value) {
         int length = value.getBytes(StandardCharsets.UTF_8).length;
         return computeTagSize(field) + computeRawVarintSize(length) + length;
-    }
-
-    public static int computeMessageSize(int field, MessageBase<?, ?> message) {
-        int size = message.getSerializedSize();
-        return computeTagSize(field) + computeRawVarintSize(size) + size;
     }
 }

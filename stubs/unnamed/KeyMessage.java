@@ -2,8 +2,8 @@ package unnamed;
 
 /** Stand-in for a crypto key message: its version and the key format it was made from. */
 public final class KeyMessage extends ProtoMessageBase<KeyMessage, KeyMessage.Builder> implements ProtoMessageOrBuilder {
-    public static volatile ProtoParser<KeyMessage> PARSER;
     public static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
+    public static final ProtoParser<KeyMessage> PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
 
     static {
         ProtoMessageBase.defaultInstances.put(KeyMessage.class, DEFAULT_INSTANCE);
@@ -21,30 +21,13 @@ public final class KeyMessage extends ProtoMessageBase<KeyMessage, KeyMessage.Bu
 
     @Override
     public Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (ProtoTypeIndexMap.ordinalMap[method - 1]) {
-            case 1:
+        switch (Operation.all()[method - 1]) {
+            case NEW_MUTABLE_INSTANCE:
                 return new KeyMessage();
-            case 2:
+            case NEW_BUILDER:
                 return new Builder();
-            case 3:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[] {"version", "format"});
-            case 4:
-                return DEFAULT_INSTANCE;
-            case 5:
-                if (PARSER == null) {
-                    synchronized (KeyMessage.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
-                        }
-                    }
-                }
-                return PARSER;
-            case 6:
-                return (byte) 1;
-            case 7:
-                return null;
             default:
-                throw new UnsupportedOperationException();
+                return answer(method, DEFAULT_INSTANCE, PARSER, "version", "format");
         }
     }
 

@@ -17,9 +17,14 @@ public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMes
 
     public abstract Object dynamicMethod(Operation operation, Object arg0, Object arg1);
 
-    public abstract void writeTo(CodedOutput output) throws IOException;
+    /** Writes nothing: a message without fields; those with fields write them. */
+    public void writeTo(CodedOutput output) throws IOException {
+    }
 
-    public abstract int getSerializedSize();
+    public int getSerializedSize() {
+        memoizedSize = 0;
+        return memoizedSize;
+    }
 
     /** Freezes the message's repeated fields. */
     public void makeImmutable() {
@@ -34,6 +39,40 @@ public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMes
         return builder;
     }
 
+    /**
+     * The answers of a message whose fields are read by readField and need no freezing: VISIT
+     * visits none (a subclass with fields answers VISIT itself), MERGE_FROM_STREAM reads the input
+     * to its end, GET_PARSER gives parser, the rest the default instance.
+     */
+    public Object answer(Operation operation, Object input, M defaultInstance, MessageParser<M> parser) {
+        switch (operation) {
+            case VISIT:
+                return this;
+            case MAKE_IMMUTABLE:
+                return null;
+            case MERGE_FROM_STREAM:
+                try {
+                    CodedInput in = (CodedInput) input;
+                    int tag = in.readTag();
+                    while (tag != 0 && (readField(in, tag) || in.skipField(tag))) {
+                        tag = in.readTag();
+                    }
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                return defaultInstance;
+            case GET_PARSER:
+                return parser;
+            default:
+                return defaultInstance;
+        }
+    }
+
+    /** Reads the field of this tag if the message has it; false leaves it to be skipped. */
+    public boolean readField(CodedInput input, int tag) throws IOException {
+        return false;
+    }
+
     /** A mutable copy of a repeated field's list, with room to grow. */
     public static <E> MessageInternal.RepeatedList<E> mutableCopy(MessageInternal.RepeatedList<E> list) {
         int size = list.size();
@@ -46,13 +85,18 @@ public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMes
 
         long visitLong(boolean thisSet, long thisValue, boolean otherSet, long otherValue);
 
+        String visitString(boolean thisSet, String thisValue, boolean otherSet, String otherValue);
+
         <T> MessageInternal.RepeatedList<T> visitList(MessageInternal.RepeatedList<T> mine, MessageInternal.RepeatedList<T> other);
 
         <T extends LiteMessage<T, ?>> T visitMessage(T mine, T other);
     }
 
-    /** Merges: set scalars of the other message win, lists are appended, messages are merged. */
-    public static final class MergeVisitor implements FieldVisitor {
+    /**
+     * Merges: set scalars of the other message win, lists are appended, messages are merged. It is
+     * a MessageBase.Visitor too, as those messages cast it so.
+     */
+    public static final class MergeVisitor implements MessageBase.Visitor {
         public static final MergeVisitor INSTANCE = new MergeVisitor();
 
         @Override
@@ -62,6 +106,11 @@ public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMes
 
         @Override
         public long visitLong(boolean thisSet, long thisValue, boolean otherSet, long otherValue) {
+            return otherSet ? otherValue : thisValue;
+        }
+
+        @Override
+        public String visitString(boolean thisSet, String thisValue, boolean otherSet, String otherValue) {
             return otherSet ? otherValue : thisValue;
         }
 

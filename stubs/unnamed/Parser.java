@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-
-/** Stand-in for a MessageBase parser: reads one message from the input. */
-public interface Parser<T> {
-    T parsePartialFrom(ByteReader input, ReadOptions options) throws IOException;
+/** Stand-in for a MessageBase parser: a MessageParser under the name those messages use. */
+public interface Parser<T> extends MessageParser<T> {
 }

@@ -1,30 +1,13 @@
 package unnamed;
 
-import java.io.IOException;
-
 /** Stand-in for an item of a Payload (its fields 2 and 4); the fragments read none of its fields, so it has none and skips what it parses. */
 public final class PayloadItem extends LiteMessage<PayloadItem, PayloadItem.Builder> {
     public static final PayloadItem DEFAULT_INSTANCE = new PayloadItem();
 
-    public static volatile MessageParser<PayloadItem> PARSER;
+    public static final MessageParser<PayloadItem> PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
 
-    static {
-        DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    @SuppressWarnings("unchecked")
     public static MessageParser<PayloadItem> parser() {
-        return (MessageParser<PayloadItem>) DEFAULT_INSTANCE.dynamicMethod(Operation.GET_PARSER, null, null);
-    }
-
-    @Override
-    public void writeTo(CodedOutput output) {
-    }
-
-    @Override
-    public int getSerializedSize() {
-        memoizedSize = 0;
-        return memoizedSize;
+        return PARSER;
     }
 
     @Override
@@ -34,32 +17,8 @@ public final class PayloadItem extends LiteMessage<PayloadItem, PayloadItem.Buil
                 return new PayloadItem();
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                return this;
-            case MAKE_IMMUTABLE:
-                return null;
-            case MERGE_FROM_STREAM:
-                try {
-                    CodedInput input = (CodedInput) arg0;
-                    int tag = input.readTag();
-                    while (tag != 0 && input.skipField(tag)) {
-                        tag = input.readTag();
-                    }
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                if (PARSER == null) {
-                    synchronized (PayloadItem.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
-                        }
-                    }
-                }
-                return PARSER;
             default:
-                return DEFAULT_INSTANCE;
+                return answer(operation, arg0, DEFAULT_INSTANCE, PARSER);
         }
     }
 

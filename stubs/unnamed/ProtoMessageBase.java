@@ -45,6 +45,27 @@ public abstract class ProtoMessageBase<M extends ProtoMessageBase<M, B>, B exten
         }
     }
 
+    /**
+     * The answers of a message built from a schema of these field names: its schema info, its
+     * default instance and parser, and that it is always initialized.
+     */
+    public static Object answer(int method, ProtoMessageBase<?, ?> defaultInstance, ProtoParser<?> parser, Object... fieldNames) {
+        switch (Operation.all()[method - 1]) {
+            case BUILD_MESSAGE_INFO:
+                return new MessageSchemaInfo(defaultInstance, "", fieldNames);
+            case GET_DEFAULT_INSTANCE:
+                return defaultInstance;
+            case GET_PARSER:
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
     /** A new message of the default instance's type holding the bytes as its unknown fields. */
     @SuppressWarnings("unchecked")
     public static <T extends ProtoMessageBase<T, ?>> T parseFrom(T defaultInstance, ProtoBytes bytes, ExtensionLookup extensions) {

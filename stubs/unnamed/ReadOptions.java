@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the extension registry passed to MessageBase parsers; these messages have no extensions. */
-public class ReadOptions {
+/** Stand-in for the extension registry passed to MessageBase parsers: an ExtensionSet under the name those messages use. */
+public class ReadOptions extends ExtensionSet {
 }

@@ -1,40 +1,28 @@
 package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
- * Stand-in for a reflective signal task: run finds the static no-argument method methodName of
- * className and lets the subclass read it into the builder; a method that cannot be found or called
- * leaves the signal unset.
+ * Stand-in for a reflective signal task: a SignalCollector, in its parent's environment, whose
+ * method takes no arguments and which the subclass reads into the builder in update.
  */
-public abstract class ReflectionTask implements Runnable {
+public abstract class ReflectionTask extends SignalCollector {
     public final SignalCollector parent;
-    public final String className;
-    public final String methodName;
-    public final SignalProto.Builder builder;
-    public final int metric;
-    public final int kind;
-    public Method method;
 
     public ReflectionTask(SignalCollector parent, String className, String methodName, SignalProto.Builder builder, int metric, int kind) {
+        super(parent.environment, className, methodName, builder, metric, kind);
         this.parent = parent;
-        this.className = className;
-        this.methodName = methodName;
-        this.builder = builder;
-        this.metric = metric;
-        this.kind = kind;
     }
 
     public abstract void update() throws IllegalAccessException, InvocationTargetException;
 
     @Override
-    public void run() {
-        try {
-            method = Class.forName(className).getMethod(methodName);
-            update();
-        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            method = null;
-        }
+    public void invokeMethod() throws IllegalAccessException, InvocationTargetException {
+        update();
+    }
+
+    @Override
+    public Class<?>[] parameterTypes() {
+        return new Class<?>[0];
     }
 }

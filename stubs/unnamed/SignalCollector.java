@@ -6,9 +6,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for a reflective signal collector: run finds the static method methodName(Context) of
- * className and lets the subclass call it; a method that cannot be found or called leaves the signal
- * unset.
+ * Stand-in for a reflective signal collector: run finds the static method methodName of className
+ * (taking a Context, unless parameterTypes says otherwise) and lets the subclass call it; a method
+ * that cannot be found or called leaves the signal unset.
  */
 public abstract class SignalCollector implements Runnable {
     public final SignalEnvironment environment;
@@ -30,10 +30,15 @@ public abstract class SignalCollector implements Runnable {
 
     public abstract void invokeMethod() throws IllegalAccessException, InvocationTargetException;
 
+    /** The parameter types of the method run looks for. */
+    public Class<?>[] parameterTypes() {
+        return new Class<?>[] {Context.class};
+    }
+
     @Override
     public void run() {
         try {
-            method = Class.forName(className).getMethod(methodName, Context.class);
+            method = Class.forName(className).getMethod(methodName, parameterTypes());
             invokeMethod();
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             method = null;

@@ -11,14 +11,10 @@ public final class SignalProto extends LiteMessage<SignalProto, SignalProto.Buil
 
     public static final SignalProto DEFAULT_INSTANCE = new SignalProto();
 
-    public static volatile MessageParser<SignalProto> PARSER;
+    public static final MessageParser<SignalProto> PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
 
     public int presenceBits;
     public long longValue;
-
-    static {
-        DEFAULT_INSTANCE.makeImmutable();
-    }
 
     public boolean hasLongValue() {
         return (presenceBits & LONG_VALUE_BIT) != 0;
@@ -56,37 +52,19 @@ public final class SignalProto extends LiteMessage<SignalProto, SignalProto.Buil
                 }
                 return this;
             }
-            case MAKE_IMMUTABLE:
-                return null;
-            case MERGE_FROM_STREAM:
-                try {
-                    CodedInput input = (CodedInput) arg0;
-                    int tag = input.readTag();
-                    while (tag != 0) {
-                        if (tag == 21 << 3) {
-                            longValue = input.readLong();
-                            presenceBits |= LONG_VALUE_BIT;
-                        } else if (!input.skipField(tag)) {
-                            break;
-                        }
-                        tag = input.readTag();
-                    }
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                if (PARSER == null) {
-                    synchronized (SignalProto.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
-                        }
-                    }
-                }
-                return PARSER;
             default:
-                return DEFAULT_INSTANCE;
+                return answer(operation, arg0, DEFAULT_INSTANCE, PARSER);
         }
+    }
+
+    @Override
+    public boolean readField(CodedInput input, int tag) throws IOException {
+        if (tag != 21 << 3) {
+            return false;
+        }
+        longValue = input.readLong();
+        presenceBits |= LONG_VALUE_BIT;
+        return true;
     }
 
     /** Builds a SignalProto. */

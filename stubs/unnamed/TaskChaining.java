@@ -21,18 +21,8 @@ public final class TaskChaining {
     }
 
     /** Maps the result of input through step once input succeeds. */
-    public static <I, O> ListenableTask<O> transform(final ListenableTask<I> input, final ValueTransform<? super I, ? extends O> step, Executor executor) {
-        final ListenableTask<O> result = new ListenableTask<>();
-        input.addListener(() -> {
-            try {
-                result.set(step.apply(input.get()));
-            } catch (ExecutionException e) {
-                result.setException(e.getCause());
-            } catch (Exception e) {
-                result.setException(e);
-            }
-        }, executor);
-        return result;
+    public static <I, O> ListenableTask<O> transform(ListenableTask<I> input, final ValueTransform<? super I, ? extends O> step, Executor executor) {
+        return chain(input, value -> Util.Common.<O>immediate(step.apply(value)), executor);
     }
 
     /** Same as transform. */
