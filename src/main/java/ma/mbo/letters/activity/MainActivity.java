@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
                 loadingDialog.dismiss();
                 errorState = 2;
                 alertDialog.show();
-                alertDialog.setMessage(getString(R.string.main_join_room_time_out, value));
+                alertDialog.setMessage(getString(R.string.main_join_room_time_out, roomId));
             }
 
             @Override
