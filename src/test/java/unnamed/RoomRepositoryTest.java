@@ -147,30 +147,19 @@ public class RoomRepositoryTest {
         assertStarted(activity, PlayActivity.class);
 
         repo.reset();
-        Object[] got = new Object[2];
-        ResultCallback callback = new ResultCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                got[0] = result;
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                got[1] = e;
-            }
-        };
+        Recording callback = new Recording();
         Exception taken = new Exception("taken");
         Map<String, Object> answer = new HashMap<>();
         answer.put("errorCode", 1);
         answer.put("error", taken);
         repo.handleCallResult(callback, room("X", RoomStatus.CREATED, 0, "u1"), Tasks.forResult(answer));
-        assertSame(taken, got[1]);
-        assertNull(got[0]);
+        assertSame(taken, callback.error);
+        assertNull(callback.result);
         assertNull(repo.room);
 
         Exception offline = new Exception("offline");
         repo.handleCallResult(callback, room("X", RoomStatus.CREATED, 0, "u1"), Tasks.forException(offline));
-        assertSame(offline, got[1]);
+        assertSame(offline, callback.error);
         assertNull(repo.room);
     }
 
@@ -248,21 +237,11 @@ public class RoomRepositoryTest {
     @Test
     public void userStatsCountWinsStreaksAndLosses() {
         repo.room = room("R1", RoomStatus.INRESULT, 0, "u1");
-        Object[] got = new Object[1];
-        ResultCallback callback = new ResultCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                got[0] = result;
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-            }
-        };
+        Recording callback = new Recording();
         User fresh = TestSupport.user("u1", "Ann", 1000);
         repo.updateUserStats(fresh, 30, 200, 1, 1, callback, null);
         assertEquals("1 1 1 1 1200 30", stats(fresh));
-        assertSame(repo.room, got[0]);
+        assertSame(repo.room, callback.result);
 
         User veteran = TestSupport.user("u2", "Bob", 1000);
         veteran.setWinStreak(1);
@@ -304,5 +283,21 @@ public class RoomRepositoryTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(next.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Keeps what a ResultCallback was told. */
+    static class Recording implements ResultCallback {
+        Object result;
+        Exception error;
+
+        @Override
+        public void onSuccess(Object result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            error = e;
+        }
     }
 }
