@@ -47,6 +47,9 @@ public class GameFragment extends Fragment {
         voiceButton = view.findViewById(R.id.voiceButton);
         if (voiceButton != null) {
             voiceButton.setOnClickListener(v -> playActivity.checkRecordPermission());
+            if (playActivity.engineReady) {
+                setVoiceIcon(R.drawable.voice_on);
+            }
         }
     }
 

@@ -38,6 +38,8 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
 
     public TextView timerText;
 
+    public TextView letterText;
+
     public Button actionButton;
 
     public LeaveDialog leaveDialog;
@@ -125,6 +127,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
 
         RecyclerView layoutTable = view.findViewById(R.id.layoutTable);
         timerText = view.findViewById(R.id.timerText);
+        letterText = view.findViewById(R.id.letterText);
         actionButton = view.findViewById(R.id.actionButton);
 
         ButtonEffects.apply(actionButton, getActivity());
@@ -163,6 +166,10 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
             }
         });
+
+        // The round's letter is the one drawn last, the final character of the room's charList.
+        String charList = RoomRepository.INSTANCE.room.getCharList();
+        letterText.setText(getString(R.string.round_letter, charList.charAt(charList.length() - 1)));
 
         //set timer
         remainingSeconds = RoomRepository.INSTANCE.room.getDuration() * 60;

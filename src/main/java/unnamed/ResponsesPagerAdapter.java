@@ -71,6 +71,7 @@ public class ResponsesPagerAdapter extends FragmentStatePagerAdapter {
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     UserResponse response = responses.get(position);
                     UserHelper.setCategoryImage(response.getFieldCode(), holder.itemView.findViewById(R.id.category_image));
+                    ((TextView) holder.itemView.findViewById(R.id.category_name)).setText(response.getFieldCode());
                     ((TextView) holder.itemView.findViewById(R.id.response_text)).setText(response.getResponse());
                     CheckBox wrongCheck = holder.itemView.findViewById(R.id.wrong_check);
                     wrongCheck.setOnCheckedChangeListener(null);

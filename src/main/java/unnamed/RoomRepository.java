@@ -131,6 +131,7 @@ public class RoomRepository {
                                 Task<Void> commitTask = writeBatch.commit();
                                 commitTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
                                     if (task.isSuccessful()) {
+                                        CurrentSession.instance.user.setLastPlayedRoom(room.getHostID());
                                         ((MainActivity.RoomJoinCallback) callback).onJoined(room);
                                     } else {
                                         ((MainActivity.RoomJoinCallback) callback).onError(task.getException());

@@ -239,6 +239,12 @@ public class MainActivityTest {
         assertEquals("Last room: ROOM42", text(history, R.id.last_room_text));
         assertEquals("Played: 4", text(history, R.id.played_count_text));
         assertEquals("Won: 3", text(history, R.id.won_count_text));
+
+        // A join shows its room at once, and the session keeps it for the writes after a match.
+        history.dismiss();
+        openRoom("R1");
+        type(click(R.id.joinRoomButton), R.id.room_id_input, "R1", R.id.join_button);
+        assertEquals("Last room: R1", text(click(R.id.historyImage), R.id.last_room_text));
     }
 
     @Test

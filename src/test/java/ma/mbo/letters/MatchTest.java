@@ -80,6 +80,7 @@ public class MatchTest {
         startMatch();
         assertTrue(activity.currentFragment instanceof PlayScreenHolder);
         TextView timer = activity.findViewById(R.id.timerText);
+        assertEquals("Letter: A", ((TextView) activity.findViewById(R.id.letterText)).getText().toString());
         typeAnswers("Ant", "Cairo", "Fig");
         assertEquals("01:00", timer.getText().toString());
         idleFor(30);

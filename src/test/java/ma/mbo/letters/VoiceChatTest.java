@@ -29,6 +29,7 @@ import ma.mbo.letters.app.LettersApp;
 import ma.mbo.letters.enums.RoomStatus;
 import ma.mbo.letters.model.Room;
 
+import unnamed.PlayScreenHolder;
 import unnamed.RoomRepository;
 import unnamed.UserHelper;
 import unnamed.VoiceChannelThread;
@@ -99,6 +100,16 @@ public class VoiceChatTest {
         button.performClick();
         assertEquals(thread, app.getSyncThread());
         idleVoice(thread);
+
+        // A screen opened later, the round, shows that the engine is still in the channel.
+        Room room = TestSupport.read("rooms/" + HOST, Room.class);
+        room.setStatus(RoomStatus.INGAME);
+        room.setCharList("A");
+        room.setCurrentMatchId("m1");
+        TestSupport.write("rooms/" + HOST, room);
+        TestSupport.idle();
+        assertTrue(activity.currentFragment instanceof PlayScreenHolder);
+        assertEquals(R.drawable.voice_on, shadowOf(voiceButton(activity).getDrawable()).getCreatedFromResId());
 
         controller.pause().stop().destroy();
         thread.join(5000);
