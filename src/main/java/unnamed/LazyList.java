@@ -29,11 +29,12 @@ public class LazyList<E> extends AbstractList<E> {
     public E get(int index) {
         if(cache.size() > index)
             return cache.get(index);
-        // Each pass pulls one element and retries, so reaching index n first caches every element
-        // before it.
-        if(source.hasNext()) {
+        // Each pass pulls one element until index is cached, so reaching index n first caches
+        // every element before it.
+        while(source.hasNext()) {
             cache.add(source.next());
-            return get(index);
+            if(cache.size() > index)
+                return cache.get(index);
         }
         // Thrown once source runs dry before index is reached.
         throw new NoSuchElementException();

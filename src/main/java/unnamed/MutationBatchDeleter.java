@@ -22,13 +22,14 @@ public final class MutationBatchDeleter implements ValueConsumer {
         String uid = this.uid;
         // The batch id comes from column 0 of the current cursor row.
         int batchId = ((Cursor) obj).getInt(0);
-        SQLiteStatement statement = store.db.compileStatement("DELETE FROM mutations WHERE uid = ? AND batch_id = ?");
-        statement.bindString(1, uid);
-        statement.bindLong(2, batchId);
-        // The batch row must exist. If no row is deleted, the hard assertion fails before document
-        // mutations are touched.
-        Checks.hardAssert(statement.executeUpdateDelete() != 0, "Mutatiohn batch (%s, %d) did not exist",
-                new Object[]{uid, Integer.valueOf(batchId)});
+        try (SQLiteStatement statement = store.db.compileStatement("DELETE FROM mutations WHERE uid = ? AND batch_id = ?")) {
+            statement.bindString(1, uid);
+            statement.bindLong(2, batchId);
+            // The batch row must exist. If no row is deleted, the hard assertion fails before document
+            // mutations are touched.
+            Checks.hardAssert(statement.executeUpdateDelete() != 0, "Mutatiohn batch (%s, %d) did not exist",
+                    new Object[]{uid, Integer.valueOf(batchId)});
+        }
         // Document mutations for the same uid and batch are deleted only after the batch row was
         // confirmed deleted.
         store.db.execSQL("DELETE FROM document_mutations WHERE uid = ? AND batch_id = ?",

@@ -129,12 +129,11 @@ public class RoomRepository {
                                 writeBatch.set(roomsRef.document(room.getHostID()).collection("usersResults")
                                         .document(CurrentSession.instance.user.getUid()), UserHelper.createLocalUserResult());
                                 Task<Void> commitTask = writeBatch.commit();
+                                // A failed commit is reported once, by the failure listener.
                                 commitTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
                                     if (task.isSuccessful()) {
                                         CurrentSession.instance.user.setLastPlayedRoom(room.getHostID());
                                         ((MainActivity.RoomJoinCallback) callback).onJoined(room);
-                                    } else {
-                                        ((MainActivity.RoomJoinCallback) callback).onError(task.getException());
                                     }
                                 });
                                 commitTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> onWriteError(callback, e));

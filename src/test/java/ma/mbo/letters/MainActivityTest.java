@@ -46,6 +46,7 @@ import unnamed.JoinRoomDialog;
 import unnamed.NameEditDialog;
 import unnamed.PhotoPickerDialog;
 import unnamed.ProfileDialog;
+import unnamed.RandomStrings;
 import unnamed.RoomRepository;
 import unnamed.ScoreDialog;
 import unnamed.UserProfile;
@@ -287,6 +288,26 @@ public class MainActivityTest {
         UserResult result = TestSupport.read("rooms/" + id + "/usersResults/u1", UserResult.class);
         assertEquals("Ana", result.getDisplayName());
         assertTrue(result.isReady());
+    }
+
+    @Test
+    public void refusedRoomShowsTheErrorAndRetryReopensTheSetup() {
+        launch(false, null);
+        RandomStrings.RANDOM.setSeed(7);
+        activity.createRoom("EN", 0, 1);
+        TestSupport.idle();
+        assertStarted(PlayActivity.class);
+
+        // The same seed draws the same room id, and the server refuses a room that exists.
+        RandomStrings.RANDOM.setSeed(7);
+        activity.createRoom("EN", 0, 1);
+        TestSupport.idle();
+        assertFalse(activity.loadingDialog.isShowing());
+        assertTrue(activity.alertDialog.isShowing());
+        assertEquals(activity.getString(R.string.main_creating_room_error), text(activity.alertDialog, R.id.error_message));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertSame(activity.createRoomDialog, click(activity.alertDialog, R.id.retry_button));
+        assertTrue(activity.createRoomDialog.isShowing());
     }
 
     private static void openRoom(String id) {

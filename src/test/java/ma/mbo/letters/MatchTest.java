@@ -103,6 +103,8 @@ public class MatchTest {
         playRound("Ant", "Cairo", "Fig");
         otherFinishesRound("Bear", "Berlin", "Banana");
         assertTrue(activity.currentFragment instanceof MatchResultFragment);
+        // The round's screen is gone, and with it its listener to the round's markers.
+        assertNull(RoomRepository.INSTANCE.matchListener);
 
         rejectAndSubmit(1);
         UserValidation validation = TestSupport.read(MATCH + "/usersValidations/" + ME + OTHER, UserValidation.class);

@@ -274,6 +274,18 @@ public class PlayActivityRoomTest {
     }
 
     @Test
+    public void withoutARoomTheScreenListensToNothingAndCloses() {
+        // As when the process was restarted on this screen: the repository holds no room.
+        TestSupport.signIn("bob", "Bob", 3000);
+        controller = Robolectric.buildActivity(PlayActivity.class).create();
+
+        assertTrue(controller.get().isFinishing());
+        assertNull(RoomRepository.INSTANCE.roomListener);
+        assertNull(RoomRepository.INSTANCE.usersListener);
+        controller.destroy();
+    }
+
+    @Test
     public void backThenLeaveClosesTheRoomAndMarksTheUserNotReady() {
         enter("bob", true);
 

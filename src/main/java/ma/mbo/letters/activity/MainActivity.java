@@ -313,8 +313,8 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
         // The room and the creator's user result travel as JSON strings under these two keys of
         // the "createRoom" call.
         Task<Map<String, Object>> task = ButtonEffects.callFunction("createRoom", data);
-        // Only a success listener is attached. The callback's onError is reached only through
-        // controller.onRoomCreated.
+        // A complete listener: handleCallResult reports a failed call, and an error code, to the
+        // callback's onFailure.
         OnCompleteListener<Map<String, Object>> onCreated = result -> controller.handleCallResult(callback, room, result);
         Task<Map<String, Object>> taskImpl = task;
         // Listeners run on the main thread because the callbacks dismiss dialogs and start

@@ -163,14 +163,16 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
             options.includeQueryMetadataChanges = metadataMode == MetadataChanges.INCLUDE;
             options.waitForSyncWhenOnline = false;
             controller.roomListener = roomRef.listen(executor, options, null, roomListener);
-        } else {
-            // onError is empty, so a missing room starts no room listener and shows nothing.
-            onError(new NullPointerException());
-        }
 
-        CollectionReference rooms = controller.roomsRef;
-        controller.usersListener = Helpers.roomCollection(controller.room, rooms, "usersResults")
-                .addSnapshotListener((snapshot, error) -> controller.onUserResultsChanged(this, snapshot, error));
+            CollectionReference rooms = controller.roomsRef;
+            controller.usersListener = Helpers.roomCollection(controller.room, rooms, "usersResults")
+                    .addSnapshotListener((snapshot, error) -> controller.onUserResultsChanged(this, snapshot, error));
+        } else {
+            // A missing room starts no listener. onError is empty, so the screen shows nothing
+            // and closes.
+            onError(new NullPointerException());
+            finish();
+        }
         exitDialog = new ExitDialog(this);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
