@@ -17,16 +17,16 @@ public class AppContainer {
     public static final String PREFERENCES_NAME = "login_manager";
 
     private static AppContainer loginManager;
-    private static pq logger;
+    private static LoginLogger logger;
 
     /** The login manager's settings (express_login_allowed). */
     public SharedPreferences preferences;
     /** Who may see what the app posts; a login asks for it. */
-    public mq a_3 = mq.FRIENDS;
+    public DefaultAudience defaultAudience = DefaultAudience.FRIENDS;
     /** How a login is made. */
-    public aq b_3 = aq.NATIVE_WITH_FALLBACK;
+    public LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
     /** The auth type a login asks for. */
-    public String d = "rerequest";
+    public String authType = "rerequest";
 
     private AppContainer(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
@@ -35,7 +35,7 @@ public class AppContainer {
     /** The login manager of the process. */
     public static synchronized AppContainer getInstance() {
         if (loginManager == null) {
-            loginManager = new AppContainer(bl.a());
+            loginManager = new AppContainer(FacebookSdk.getApplicationContext());
         }
         return loginManager;
     }
@@ -46,23 +46,23 @@ public class AppContainer {
     }
 
     /** The login logger, or null without a context. */
-    public static synchronized pq getLogger(Context context) {
+    public static synchronized LoginLogger getLogger(Context context) {
         if (context == null) {
             return null;
         }
         if (logger == null) {
-            logger = new pq(bl.b());
+            logger = new LoginLogger(FacebookSdk.getApplicationId());
         }
         return logger;
     }
 
     /** Logs the end of a login attempt. */
-    public void a(Context context, nq.e.b code, Map<String, String> loggingExtras, Exception exception, boolean wasLoginActivityTried, nq.d request) {
-        pq loginLogger = getLogger(context);
-        if (loginLogger == null || request == null || !bl.c()) {
+    public void logCompleteLogin(Context context, LoginClient.Result.Code code, Map<String, String> loggingExtras, Exception exception, boolean wasLoginActivityTried, LoginClient.Request request) {
+        LoginLogger loginLogger = getLogger(context);
+        if (loginLogger == null || request == null || !FacebookSdk.getAutoLogAppEventsEnabled()) {
             return;
         }
-        Bundle bundle = pq.a(request.f);
+        Bundle bundle = LoginLogger.newAuthBundle(request.authId);
         bundle.putString("result", code.name());
         bundle.putBoolean("login_activity_tried", wasLoginActivityTried);
         if (exception != null && exception.getMessage() != null) {
@@ -73,44 +73,44 @@ public class AppContainer {
                 bundle.putString(extra.getKey(), extra.getValue());
             }
         }
-        loginLogger.a.a.a("login_complete", null, bundle);
+        loginLogger.eventsLogger.log.logEvent("login_complete", null, bundle);
     }
 
     /**
      * Takes the answer of FacebookActivity: on success sets the current token and profile; then
      * reports success, cancel or error to the callback, if there is one.
      */
-    public boolean handleActivityResult(int resultCode, Intent data, vk<vq> callback) {
-        nq.e result = null;
+    public boolean handleActivityResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
+        LoginClient.Result result = null;
         if (data != null) {
-            data.setExtrasClassLoader(nq.e.class.getClassLoader());
-            result = data.getParcelableExtra(nq.e.EXTRA_RESULT);
+            data.setExtrasClassLoader(LoginClient.Result.class.getClassLoader());
+            result = data.getParcelableExtra(LoginClient.Result.EXTRA_RESULT);
         }
-        nq.e.b code;
+        LoginClient.Result.Code code;
         if (result != null) {
             code = result.code;
         } else {
-            code = resultCode == Activity.RESULT_CANCELED ? nq.e.b.CANCEL : nq.e.b.ERROR;
+            code = resultCode == Activity.RESULT_CANCELED ? LoginClient.Result.Code.CANCEL : LoginClient.Result.Code.ERROR;
         }
-        nq.d request = result != null ? result.request : null;
-        if (code == nq.e.b.SUCCESS) {
+        LoginClient.Request request = result != null ? result.request : null;
+        if (code == LoginClient.Result.Code.SUCCESS) {
             AuthToken token = new AuthToken(result.token, result.userId, System.currentTimeMillis() + AuthToken.LIFETIME_MS);
             AuthToken.setCurrent(token);
             UserProfile.setCurrent(new UserProfile(result.userId, result.firstName, result.lastName));
             preferences.edit().putBoolean("express_login_allowed", true).apply();
-            a(bl.a(), code, null, null, true, request);
+            logCompleteLogin(FacebookSdk.getApplicationContext(), code, null, null, true, request);
             if (callback != null) {
-                callback.onSuccess(new vq(token));
+                callback.onSuccess(new LoginResult(token));
             }
-        } else if (code == nq.e.b.CANCEL) {
-            a(bl.a(), code, null, null, true, request);
+        } else if (code == LoginClient.Result.Code.CANCEL) {
+            logCompleteLogin(FacebookSdk.getApplicationContext(), code, null, null, true, request);
             if (callback != null) {
                 callback.onCancel();
             }
         } else {
             String message = result != null && result.errorMessage != null ? result.errorMessage : "Login failed with result code " + resultCode;
-            xk error = new xk(message);
-            a(bl.a(), code, null, error, true, request);
+            FacebookException error = new FacebookException(message);
+            logCompleteLogin(FacebookSdk.getApplicationContext(), code, null, error, true, request);
             if (callback != null) {
                 callback.onError(error);
             }

@@ -16,7 +16,7 @@ public class CallbackRegistry {
     private static final Map<Integer, Callback> staticCallbacks = new HashMap<>();
 
     /** This manager's callbacks, by request code. */
-    public final Map<Integer, Callback> a = new HashMap<>();
+    public final Map<Integer, Callback> callbacks = new HashMap<>();
 
     /** Handles an activity result; true when it was handled. */
     public interface Callback {
@@ -35,7 +35,7 @@ public class CallbackRegistry {
 
     /** Registers a callback for a request code in the process-wide registry. */
     public static synchronized void registerStaticCallback(int requestCode, Callback callback) {
-        mp.a(callback, "callback");
+        Validate.notNull(callback, "callback");
         staticCallbacks.put(requestCode, callback);
     }
 

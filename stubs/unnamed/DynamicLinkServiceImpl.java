@@ -13,9 +13,9 @@ import com.google.android.gms.tasks.Tasks;
  */
 public class DynamicLinkServiceImpl extends DynamicLinkService {
     /** Runs the link calls. */
-    public final Calls a = new Calls();
+    public final Calls calls = new Calls();
     /** The query parameter of a launch link that holds the deep link. */
-    public final String b = "link";
+    public final String linkParameter = "link";
 
     /** Throws when a link to build has neither a domain prefix nor a prebuilt link. */
     public static void verifyParameters(Bundle linkData) {
@@ -27,7 +27,7 @@ public class DynamicLinkServiceImpl extends DynamicLinkService {
     /** Runs link calls on the main thread. */
     public static class Calls {
         /** Runs a call; every kind of call (method) runs the same way here. */
-        public Task<hu4> a(int method, ru4 call) {
+        public Task<PendingDynamicLinkData> run(int method, LinkResolver call) {
             return Tasks.call(TaskExecutors.MAIN_THREAD, call);
         }
     }

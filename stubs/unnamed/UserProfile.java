@@ -8,16 +8,16 @@ public class UserProfile {
     private static UserProfile current;
 
     /** The account id. */
-    public final String b;
+    public final String id;
     /** The first name. */
-    public final String c;
+    public final String firstName;
     /** The last name. */
-    public final String e;
+    public final String lastName;
 
     public UserProfile(String id, String firstName, String lastName) {
-        this.b = id;
-        this.c = firstName;
-        this.e = lastName;
+        this.id = id;
+        this.firstName = firstName;
+        this.lastName = lastName;
     }
 
     /** The current profile, or null when nobody is signed in. */

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.UUID;
 
-import unnamed.nq;
+import unnamed.LoginClient;
 
 /**
  * Stand-in for the sign-in SDK's login screen: sign-in services are not rebuilt, so it answers a
@@ -21,18 +21,18 @@ public class FacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        nq.d request = null;
-        Bundle extras = getIntent().getBundleExtra(nq.d.EXTRA_BUNDLE);
+        LoginClient.Request request = null;
+        Bundle extras = getIntent().getBundleExtra(LoginClient.Request.EXTRA_BUNDLE);
         if (extras != null) {
-            extras.setClassLoader(nq.d.class.getClassLoader());
-            request = extras.getParcelable(nq.d.EXTRA_REQUEST);
+            extras.setClassLoader(LoginClient.Request.class.getClassLoader());
+            request = extras.getParcelable(LoginClient.Request.EXTRA_REQUEST);
         }
         Intent data = new Intent();
         if (request != null) {
             String token = "local-" + UUID.randomUUID();
-            data.putExtra(nq.e.EXTRA_RESULT, new nq.e(nq.e.b.SUCCESS, request, token, LOCAL_USER_ID, LOCAL_FIRST_NAME, LOCAL_LAST_NAME, null));
+            data.putExtra(LoginClient.Result.EXTRA_RESULT, new LoginClient.Result(LoginClient.Result.Code.SUCCESS, request, token, LOCAL_USER_ID, LOCAL_FIRST_NAME, LOCAL_LAST_NAME, null));
         } else {
-            data.putExtra(nq.e.EXTRA_RESULT, new nq.e(nq.e.b.ERROR, null, null, null, null, null, "The login request is missing."));
+            data.putExtra(LoginClient.Result.EXTRA_RESULT, new LoginClient.Result(LoginClient.Result.Code.ERROR, null, null, null, null, null, "The login request is missing."));
         }
         setResult(RESULT_OK, data);
         finish();

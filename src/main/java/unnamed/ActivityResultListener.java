@@ -10,8 +10,8 @@ public class ActivityResultListener implements CallbackRegistry.Callback {
   }
 
   @Override
-  public boolean onActivityResult(int requestCode, Intent data) {
-    owner.handleActivityResult(requestCode, data, null);
+  public boolean onActivityResult(int resultCode, Intent data) {
+    owner.handleActivityResult(resultCode, data, null);
     return true;
   }
 }

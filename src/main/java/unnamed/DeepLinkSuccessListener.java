@@ -11,7 +11,7 @@ import ma.mbo.letters.activity.LoginActivity;
  * Takes the room id from the invite link the app was opened with (the part after '#') and marks
  * the login screen's start as a deep link. A start without a link resolves to null and is ignored.
  */
-public class DeepLinkSuccessListener implements OnSuccessListener<hu4> {
+public class DeepLinkSuccessListener implements OnSuccessListener<PendingDynamicLinkData> {
     public final LoginActivity activity;
 
     public DeepLinkSuccessListener(LoginActivity activity) {
@@ -19,7 +19,7 @@ public class DeepLinkSuccessListener implements OnSuccessListener<hu4> {
     }
 
     @Override
-    public void onSuccess(hu4 linkData) {
+    public void onSuccess(PendingDynamicLinkData linkData) {
         if (linkData == null) {
             return;
         }

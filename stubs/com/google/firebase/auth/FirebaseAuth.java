@@ -2,8 +2,8 @@ package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;
 
-import unnamed.co4;
-import unnamed.zo4;
+import unnamed.FirebaseUser;
+import unnamed.AuthApiClient;
 
 /**
  * Stand-in for Firebase Auth: only anonymous sign-in, done on the device. Each sign-in makes a user
@@ -13,16 +13,16 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     /** The app this auth belongs to. */
-    public final FirebaseApp a_3;
+    public final FirebaseApp app;
     /** Runs the sign-in requests. */
-    public final zo4 e = new zo4();
+    public final AuthApiClient api = new AuthApiClient();
     /** The signed-in user, or null. */
-    public co4 f;
+    public FirebaseUser currentUser;
     /** The tenant that users sign in to; null for the project's own users. */
-    public String h;
+    public String tenantId;
 
     public FirebaseAuth(FirebaseApp app) {
-        this.a_3 = app;
+        this.app = app;
     }
 
     /** The auth of the default app. */
@@ -34,9 +34,9 @@ public class FirebaseAuth {
     }
 
     /** Takes the user a sign-in request made as the current user. */
-    public class d {
-        public void a(co4 user) {
-            f = user;
+    public class UserCallback {
+        public void onSignedIn(FirebaseUser user) {
+            currentUser = user;
         }
     }
 }

@@ -43,7 +43,7 @@ public final class TestSupport {
         // Nobody is signed in to Facebook or Firebase Auth.
         AuthToken.setCurrent(null);
         UserProfile.setCurrent(null);
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         // Robolectric starts no content provider of the manifest; Picasso.get() needs this one.
         Robolectric.setupContentProvider(PicassoProvider.class);
         // Image loads reach no server in tests: every download fails at once, as offline.

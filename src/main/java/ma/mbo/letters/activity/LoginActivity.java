@@ -14,7 +14,6 @@ import android.transition.ChangeBounds;
 import android.transition.TransitionManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.AnticipateInterpolator;
@@ -22,7 +21,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -50,46 +48,46 @@ import ma.mbo.letters.model.User;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.aq;
-import unnamed.bl;
-import unnamed.RetryListener;
-import unnamed.co4;
-import unnamed.LoadingDialog;
-import unnamed.ResultCallback;
-import unnamed.DynamicLinkService;
-import unnamed.hu4;
-import unnamed.iu4;
+import unnamed.ActivityResultListener;
+import unnamed.AnonymousSignInRequest;
+import unnamed.AppContainer;
+import unnamed.AppEventsLogger;
+import unnamed.AuthApiClient;
+import unnamed.AuthRequest;
+import unnamed.AuthResult;
+import unnamed.AuthToken;
+import unnamed.ButtonEffects;
+import unnamed.CallbackRegistry;
+import unnamed.CurrentSession;
 import unnamed.DeepLinkFailureListener;
 import unnamed.DeepLinkSuccessListener;
-import unnamed.mp;
-import unnamed.mq;
-import unnamed.nq;
+import unnamed.DefaultAudience;
+import unnamed.DynamicLinkData;
+import unnamed.DynamicLinkService;
 import unnamed.DynamicLinkServiceImpl;
-import unnamed.CurrentSession;
-import unnamed.ButtonEffects;
-import unnamed.AuthToken;
-import unnamed.UserProfile;
-import unnamed.oq4;
-import unnamed.pn4;
-import unnamed.pq;
-import unnamed.qm;
-import unnamed.CallbackRegistry;
-import unnamed.qq;
-import unnamed.rl;
-import unnamed.ru4;
-import unnamed.UserHelper;
-import unnamed.ActivityResultListener;
-import unnamed.Prefs;
-import unnamed.tp4;
-import unnamed.AppContainer;
-import unnamed.tr4;
-import unnamed.WobbleInterpolator;
-import unnamed.vk;
-import unnamed.vq;
-import unnamed.xk;
-import unnamed.zo4;
-import unnamed.zr4;
 import unnamed.ErrorDialog;
+import unnamed.FacebookCallback;
+import unnamed.FacebookException;
+import unnamed.FacebookSdk;
+import unnamed.FirebaseUser;
+import unnamed.FirebaseUserRecord;
+import unnamed.LinkResolver;
+import unnamed.LoadingDialog;
+import unnamed.LoginBehavior;
+import unnamed.LoginCallbackAdapter;
+import unnamed.LoginClient;
+import unnamed.LoginLogger;
+import unnamed.LoginResult;
+import unnamed.PendingDynamicLinkData;
+import unnamed.PendingHelper;
+import unnamed.Prefs;
+import unnamed.ResultCallback;
+import unnamed.RetryListener;
+import unnamed.UserAuthResult;
+import unnamed.UserHelper;
+import unnamed.UserProfile;
+import unnamed.Validate;
+import unnamed.WobbleInterpolator;
 
 public class LoginActivity extends AppCompatActivity implements RetryListener, View.OnClickListener {
 
@@ -102,7 +100,7 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
     public ConstraintSet constraintSet = new ConstraintSet();
     public ErrorDialog loginDialog;
     public LoadingDialog progressDialog;
-    public rl pendingHelper;
+    public PendingHelper pendingHelper;
     public byte loginState = 0;
 
 
@@ -115,11 +113,11 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
             signIn();
         } else {
             // Load the constraints of the big screen layout into the constraint set
-            ViewGroup bigScreenLayout = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.activity_login_big_screen, null);
+            ConstraintLayout bigScreenLayout = (ConstraintLayout) LayoutInflater.from(this).inflate(R.layout.activity_login_big_screen, null);
             // Clearing first keeps constraints from an earlier run out of the set.
             // A child without an id (-1) cannot be keyed, so the whole transition aborts with
             // an exception.
-            constraintSet.clone((ConstraintLayout) bigScreenLayout);
+            constraintSet.clone(bigScreenLayout);
             // ChangeBounds animates each view from its current bounds to the new ones over 1200
             // ms. The anticipate interpolator pulls views back slightly before they move.
             ChangeBounds transition = new ChangeBounds();
@@ -163,11 +161,11 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         // A callback registered on this activity's manager for the request code takes priority.
         // Otherwise the static registry for that code is tried, and the result is dropped if
         // neither exists.
-        CallbackRegistry.Callback callback = callbackManager.a.get(requestCode);
+        CallbackRegistry.Callback callback = callbackManager.callbacks.get(requestCode);
         if (callback != null) {
             callback.onActivityResult(resultCode, data);
         } else {
-            callback = CallbackRegistry.getStaticCallback(Integer.valueOf(requestCode));
+            callback = CallbackRegistry.getStaticCallback(requestCode);
             if (callback != null) {
                 callback.onActivityResult(resultCode, data);
             }
@@ -209,12 +207,11 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         deviceConnect.setOnClickListener(this);
         ButtonEffects.apply(btnConnectFacebook,this);
         ButtonEffects.apply(deviceConnect,this);
-        ImageView premiumBtn = (AppCompatImageView) findViewById(R.id.go_premium);
+        ImageView premiumBtn = findViewById(R.id.go_premium);
 
-        CurrentSession instance =  CurrentSession.instance;
         // Clearing the cached user makes fetchConnectedUser query the server instead of returning
         // a previous session's user.
-        instance.user = null;
+        CurrentSession.instance.user = null;
 
         Animation translation = AnimationUtils.loadAnimation(this,R.anim.zoom_in_activity_login);
         translation.setInterpolator(new WobbleInterpolator());
@@ -226,9 +223,9 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
 
         callbackManager = new CallbackRegistry();
         final AppContainer appContainer = AppContainer.getInstance();
-        vk<vq> loginCallback = new vk<vq>() {
+        FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(vq loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // The token and profile are current now, so sign in as a signed-in start does.
                 signIn();
             }
@@ -242,7 +239,7 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
             }
 
             @Override
-            public void onError(xk error) {
+            public void onError(FacebookException error) {
                 progressDialog.dismiss();
                 loginDialog.setMessage(getString(R.string.connectivity_error));
                 loginState = 2;
@@ -250,15 +247,14 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
             }
         };
         if (!(callbackManager instanceof CallbackRegistry)) {
-            throw new xk("Unexpected CallbackManager, please use the provided Factory.");
+            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
-        CallbackRegistry callbackManagerImpl = (CallbackRegistry) callbackManager;
         // The login callback is registered under the Login request code, so onActivityResult can
         // route the Facebook result back here.
         int requestCode = CallbackRegistry.RequestCode.Login.toRequestCode();
-        qq loginCallbackWrapper = new qq(appContainer, loginCallback);
-        mp.a(loginCallbackWrapper, "callback");
-        callbackManagerImpl.a.put(requestCode, loginCallbackWrapper);
+        LoginCallbackAdapter loginCallbackWrapper = new LoginCallbackAdapter(appContainer, loginCallback);
+        Validate.notNull(loginCallbackWrapper, "callback");
+        callbackManager.callbacks.put(requestCode, loginCallbackWrapper);
         // Removed again in onDestroy so the runnable cannot fire on a destroyed activity.
         handler.postDelayed(transitionRunnable, 1000);
 
@@ -266,17 +262,17 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         DynamicLinkService dynamicLinks = DynamicLinkService.getInstance();
         Intent intent = getIntent();
         DynamicLinkServiceImpl dynamicLinksImpl = (DynamicLinkServiceImpl) dynamicLinks;
-        Task<hu4> dynamicLinkTask = dynamicLinksImpl.a.a(1, new ru4(dynamicLinksImpl.b, intent.getDataString()));
+        Task<PendingDynamicLinkData> dynamicLinkTask = dynamicLinksImpl.calls.run(1, new LinkResolver(dynamicLinksImpl.linkParameter, intent.getDataString()));
         // Link data parcelled into the launch intent is used as an already-available result. Only
         // without it is the intent's data string resolved.
-        iu4 linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", iu4.CREATOR);
-        hu4 pendingLinkData;
+        DynamicLinkData linkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR);
+        PendingDynamicLinkData pendingLinkData;
         if (linkData != null) {
-            pendingLinkData = new hu4(linkData);
+            pendingLinkData = new PendingDynamicLinkData(linkData);
         } else {
             pendingLinkData = null;
         }
-        Task<hu4> localTask = pendingLinkData != null ? Tasks.forResult(pendingLinkData) : dynamicLinkTask;
+        Task<PendingDynamicLinkData> localTask = pendingLinkData != null ? Tasks.forResult(pendingLinkData) : dynamicLinkTask;
 
         // Success and failure listeners are both attached, so every launch ends in one of the two
         // deep-link handlers.
@@ -299,79 +295,78 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         final AppContainer appContainer = AppContainer.getInstance();
         // Only "email" is requested. Any publish or manage permission in this list would throw
         // before a request is built.
-        Collection<String> arrayList = Arrays.asList("email");
+        Collection<String> permissionList = Arrays.asList("email");
         int i = 0;
-        if (arrayList != null) {
-            for (String permission : arrayList) {
+        if (permissionList != null) {
+            for (String permission : permissionList) {
                 if (AppContainer.isPublishPermission(permission)) {
-                    throw new xk(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", permission));
+                    throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", permission));
                 }
             }
         }
-        mq defaultAudience = appContainer.a_3;
+        DefaultAudience defaultAudience = appContainer.defaultAudience;
         // The permissions are copied into an unmodifiable set, so later changes to the list cannot
         // alter the request.
-        Set permissions = Collections.unmodifiableSet(arrayList != null ? new HashSet<>(arrayList) : new HashSet());
-        aq loginBehavior = appContainer.b_3;
-        String authType = appContainer.d;
-        String applicationId = bl.b();
+        Set<String> permissions = Collections.unmodifiableSet(permissionList != null ? new HashSet<>(permissionList) : new HashSet<String>());
+        LoginBehavior loginBehavior = appContainer.loginBehavior;
+        String authType = appContainer.authType;
+        String applicationId = FacebookSdk.getApplicationId();
         // A fresh random id is generated for every login attempt.
         String uuid = UUID.randomUUID().toString();
-        nq.d authorizationRequest = new nq.d(defaultAudience, permissions, loginBehavior, authType, applicationId, uuid);
-        authorizationRequest.g = AuthToken.isCurrentActive();
-        mp.a(this, "activity");
-        pq logger = AppContainer.getLogger(this);
+        LoginClient.Request authorizationRequest = new LoginClient.Request(defaultAudience, permissions, loginBehavior, authType, applicationId, uuid);
+        authorizationRequest.isRerequest = AuthToken.isCurrentActive();
+        Validate.notNull(this, "activity");
+        LoginLogger logger = AppContainer.getLogger(this);
         if (logger != null) {
-            Bundle bundle = pq.a(authorizationRequest.f);
+            Bundle bundle = LoginLogger.newAuthBundle(authorizationRequest.authId);
             // Building the log extras cannot block login: a JSONException only leaves the extras
             // out of the start event.
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("login_behavior", authorizationRequest.b.toString());
-                jSONObject.put("request_code", nq.g());
-                jSONObject.put("permissions", TextUtils.join((CharSequence) ",", (Iterable) authorizationRequest.c));
-                jSONObject.put("default_audience", authorizationRequest.d.toString());
-                jSONObject.put("isReauthorize", authorizationRequest.g);
-                if (logger.c != null) {
-                    jSONObject.put("facebookVersion", logger.c);
+                JSONObject extras = new JSONObject();
+                extras.put("login_behavior", authorizationRequest.loginBehavior.toString());
+                extras.put("request_code", LoginClient.getLoginRequestCode());
+                extras.put("permissions", TextUtils.join(",", authorizationRequest.permissions));
+                extras.put("default_audience", authorizationRequest.defaultAudience.toString());
+                extras.put("isReauthorize", authorizationRequest.isRerequest);
+                if (logger.facebookVersion != null) {
+                    extras.put("facebookVersion", logger.facebookVersion);
                 }
-                bundle.putString("6_extras", jSONObject.toString());
+                bundle.putString("6_extras", extras.toString());
             } catch (JSONException e) {
             }
-            qm eventsLogger = logger.a;
-            if (bl.c()) {
-                eventsLogger.a.a("fb_mobile_login_start", null, bundle);
+            AppEventsLogger eventsLogger = logger.eventsLogger;
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                eventsLogger.log.logEvent("fb_mobile_login_start", null, bundle);
             }
         }
         // The result handler is registered under the Login request code before the activity
         // starts, so the result cannot arrive unhandled.
         CallbackRegistry.registerStaticCallback(CallbackRegistry.RequestCode.Login.toRequestCode(), new ActivityResultListener(appContainer));
         Intent intent = new Intent();
-        intent.setClass(bl.a(), FacebookActivity.class);
-        intent.setAction(authorizationRequest.b.toString());
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("request", authorizationRequest);
-        intent.putExtra("com.facebook.LoginFragment:Request", bundle2);
+        intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+        intent.setAction(authorizationRequest.loginBehavior.toString());
+        Bundle requestBundle = new Bundle();
+        requestBundle.putParcelable("request", authorizationRequest);
+        intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
         // FacebookActivity must both resolve and start. Otherwise the failure is reported and an
-        // unchecked xk propagates to the caller (onClick or onRetry).
-        if (bl.a().getPackageManager().resolveActivity(intent, 0) != null) {
+        // unchecked FacebookException propagates to the caller (onClick or onRetry).
+        if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
             i = 1;
         }
         if (i != 0) {
             try {
-                startActivityForResult(intent, nq.g());
+                startActivityForResult(intent, LoginClient.getLoginRequestCode());
                 i = 1;
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 i = 0;
             }
         }
         if (i == 0) {
-            xk facebookException = new xk("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-            appContainer.a(this, nq.e.b.ERROR, (Map<String, String>) null, facebookException, false, authorizationRequest);
+            FacebookException facebookException = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+            appContainer.logCompleteLogin(this, LoginClient.Result.Code.ERROR, null, facebookException, false, authorizationRequest);
             throw facebookException;
         }
-        LoadingDialog dialog = progressDialog;
-        dialog.setMessage(getString(R.string.login_progress_message));
+        progressDialog.setMessage(getString(R.string.login_progress_message));
     }
 
     public final void signIn() {
@@ -394,32 +389,32 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         }
 
         if (hasInternet) {
-            FirebaseAuth man = FirebaseAuth.getInstance();
-            co4 currentUser = man.f;
+            FirebaseAuth auth = FirebaseAuth.getInstance();
+            FirebaseUser currentUser = auth.currentUser;
             // An already signed-in Firebase user skips sign-in and goes straight to fetching the
             // app user.
             if (currentUser != null) {
                 fetchConnectedUser();
             } else {
-                Task<pn4> task;
-                if (currentUser != null && currentUser.e()) {
-                    zr4 firebaseUser = (zr4) man.f;
-                    firebaseUser.k = false;
-                    task = Tasks.forResult(new tr4(firebaseUser));
+                Task<AuthResult> task;
+                if (currentUser != null && currentUser.isAnonymous()) {
+                    FirebaseUserRecord firebaseUser = (FirebaseUserRecord) auth.currentUser;
+                    firebaseUser.isNewUser = false;
+                    task = Tasks.forResult(new UserAuthResult(firebaseUser));
                 } else {
                     // The sign-in request is built for the tenant id taken from FirebaseAuth.
-                    zo4 authApi = man.e;
-                    FirebaseApp app = man.a_3;
-                    FirebaseAuth.d resultCallback = man.new d();
-                    String tenantId = man.h;
-                    oq4 signInRequest = new tp4(tenantId);
-                    signInRequest.a(app);
-                    signInRequest.a(resultCallback);
-                    task = authApi.a(authApi.b(signInRequest), signInRequest);
+                    AuthApiClient authApi = auth.api;
+                    FirebaseApp app = auth.app;
+                    FirebaseAuth.UserCallback resultCallback = auth.new UserCallback();
+                    String tenantId = auth.tenantId;
+                    AuthRequest signInRequest = new AnonymousSignInRequest(tenantId);
+                    signInRequest.setApp(app);
+                    signInRequest.setCallback(resultCallback);
+                    task = authApi.execute(authApi.callFor(signInRequest), signInRequest);
                 }
-                OnCompleteListener<pn4> listener = new OnCompleteListener<pn4>() {
+                OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<pn4> result) {
+                    public void onComplete(Task<AuthResult> result) {
                         // Only a successful task moves on to fetching the user. A failure shows
                         // the connectivity error and lets retry repeat signIn.
                         if (result.isSuccessful()) {
@@ -479,7 +474,7 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         String userId = UserHelper.getOrCreateUserUuid();
         // Offline, the id is the locally created uuid. Online, it comes from the current token.
         userId = UserHelper.isOnline()
-                ? UserHelper.isOnline() ? AuthToken.getCurrent().userId : ""
+                ? AuthToken.getCurrent().userId
                 : userId;
 
         String countryCode;
@@ -507,14 +502,14 @@ public class LoginActivity extends AppCompatActivity implements RetryListener, V
         // Online users also send their name and id. The display name is the two profile fields
         // joined by a single space.
         if (UserHelper.isOnline()) {
-            UserProfile userLogger = UserProfile.getCurrent();
+            UserProfile profile = UserProfile.getCurrent();
             User user = new User();
             user.setAnonymose(false);
             user.setAccumulateScore(5000);
             user.setLevel(1);
-            user.setDisplayName(userLogger.c + " " + userLogger.e);
-            user.setUid(userLogger.b);
-            user.setPhoto(userLogger.b);
+            user.setDisplayName(profile.firstName + " " + profile.lastName);
+            user.setUid(profile.id);
+            user.setPhoto(profile.id);
             parameters.put("facebookUserName" , user.getDisplayName());
             parameters.put("facebookUserId" , user.getUid());
         }

@@ -3,10 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 /** Stand-in for Firebase Dynamic Links' pending link data: the deep link a launch link carried. */
-public class hu4 {
-    public final iu4 data;
+public class PendingDynamicLinkData {
+    public final DynamicLinkData data;
 
-    public hu4(iu4 data) {
+    public PendingDynamicLinkData(DynamicLinkData data) {
         this.data = data;
     }
 

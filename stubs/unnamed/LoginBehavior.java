@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for the sign-in SDK's login behavior: how a login is made. */
-public enum aq {
+public enum LoginBehavior {
     NATIVE_WITH_FALLBACK
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Firebase Auth's signed-in user. */
-public abstract class co4 {
+public abstract class FirebaseUser {
     /** Whether the user is anonymous. */
-    public abstract boolean e();
+    public abstract boolean isAnonymous();
 }

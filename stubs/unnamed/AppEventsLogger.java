@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 /** Stand-in for the sign-in SDK's internal app-events logger: writes events to the device log. */
-public class qm {
-    public final EventLog a;
+public class AppEventsLogger {
+    public final EventLog log;
 
-    public qm(String applicationId) {
-        a = new EventLog(applicationId);
+    public AppEventsLogger(String applicationId) {
+        log = new EventLog(applicationId);
     }
 
     /** Writes an app's events to the device log. */
@@ -20,7 +20,7 @@ public class qm {
         }
 
         /** Logs an event with its value and parameters. */
-        public void a(String eventName, Double value, Bundle parameters) {
+        public void logEvent(String eventName, Double value, Bundle parameters) {
             Log.i("AppEvents", applicationId + " " + eventName + (value != null ? " " + value : "") + " " + parameters);
         }
     }

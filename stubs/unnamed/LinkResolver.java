@@ -8,17 +8,17 @@ import java.util.concurrent.Callable;
  * Stand-in for Firebase Dynamic Links' call that resolves a launch link: reads the deep link from
  * the link's query parameter. A missing data string or parameter resolves to null.
  */
-public class ru4 implements Callable<hu4> {
+public class LinkResolver implements Callable<PendingDynamicLinkData> {
     public final String parameter;
     public final String dataString;
 
-    public ru4(String parameter, String dataString) {
+    public LinkResolver(String parameter, String dataString) {
         this.parameter = parameter;
         this.dataString = dataString;
     }
 
     @Override
-    public hu4 call() {
+    public PendingDynamicLinkData call() {
         if (dataString == null) {
             return null;
         }
@@ -27,6 +27,6 @@ public class ru4 implements Callable<hu4> {
             return null;
         }
         String deepLink = uri.getQueryParameter(parameter);
-        return deepLink != null ? new hu4(new iu4(deepLink)) : null;
+        return deepLink != null ? new PendingDynamicLinkData(new DynamicLinkData(deepLink)) : null;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for the sign-in SDK's default audience: who may see what the app posts. */
-public enum mq {
+public enum DefaultAudience {
     FRIENDS
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Callable;
 
 /** Stand-in for Firebase Auth's API client: runs requests on the device and hands back tasks. */
-public class zo4 {
+public class AuthApiClient {
     /** The call that runs a request. */
-    public Callable<pn4> b(oq4 request) {
+    public Callable<AuthResult> callFor(AuthRequest request) {
         return request::run;
     }
 
@@ -17,7 +17,7 @@ public class zo4 {
      * Runs the call of a request on the main thread. Its task fails with whatever the call throws.
      * The request is the one the call was made from.
      */
-    public Task<pn4> a(Callable<pn4> call, oq4 request) {
+    public Task<AuthResult> execute(Callable<AuthResult> call, AuthRequest request) {
         return Tasks.call(TaskExecutors.MAIN_THREAD, call);
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 import android.os.Bundle;
 
 /** Stand-in for the sign-in SDK's login logger. */
-public class pq {
+public class LoginLogger {
     /** The events logger that login events go to. */
-    public final qm a;
+    public final AppEventsLogger eventsLogger;
     /** The version of the installed sign-in app; null, as none is installed here. */
-    public String c;
+    public String facebookVersion;
 
-    public pq(String applicationId) {
-        a = new qm(applicationId);
+    public LoginLogger(String applicationId) {
+        eventsLogger = new AppEventsLogger(applicationId);
     }
 
     /** A new bundle of login-event parameters for a login attempt. */
-    public static Bundle a(String authId) {
+    public static Bundle newAuthBundle(String authId) {
         Bundle bundle = new Bundle();
         bundle.putString("auth_id", authId);
         bundle.putLong("timestamp_ms", System.currentTimeMillis());

@@ -6,11 +6,11 @@ import android.content.Intent;
  * Stand-in for the sign-in SDK's login callback wrapper: lets the login manager handle a login's
  * activity result and report it to the app's callback.
  */
-public class qq implements CallbackRegistry.Callback {
+public class LoginCallbackAdapter implements CallbackRegistry.Callback {
     public final AppContainer owner;
-    public final vk<vq> callback;
+    public final FacebookCallback<LoginResult> callback;
 
-    public qq(AppContainer owner, vk<vq> callback) {
+    public LoginCallbackAdapter(AppContainer owner, FacebookCallback<LoginResult> callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for the sign-in SDK's callback: the outcome of a login. */
-public interface vk<T> {
+public interface FacebookCallback<T> {
     void onSuccess(T result);
 
     void onCancel();
 
-    void onError(xk error);
+    void onError(FacebookException error);
 }

@@ -12,58 +12,58 @@ import java.util.Set;
  * Stand-in for the sign-in SDK's login client: the login request sent to FacebookActivity, the
  * result it answers with, and the login request code.
  */
-public class nq {
+public class LoginClient {
     /** The request code a login is started with. */
-    public static int g() {
+    public static int getLoginRequestCode() {
         return CallbackRegistry.RequestCode.Login.toRequestCode();
     }
 
     /** A login request. */
-    public static class d implements Parcelable {
+    public static class Request implements Parcelable {
         /** The intent extra (a bundle) that carries the request. */
         public static final String EXTRA_BUNDLE = "com.facebook.LoginFragment:Request";
         /** The key of the request in that bundle. */
         public static final String EXTRA_REQUEST = "request";
 
-        public final aq b;
+        public final LoginBehavior loginBehavior;
         /** The permissions asked for. */
-        public final Set<String> c;
-        public final mq d;
+        public final Set<String> permissions;
+        public final DefaultAudience defaultAudience;
         public final String authType;
         public final String applicationId;
         /** The id of this login attempt. */
-        public final String f;
+        public final String authId;
         /** Whether a token is already active, so this login asks again. */
-        public boolean g;
+        public boolean isRerequest;
 
-        public d(mq defaultAudience, Set<String> permissions, aq loginBehavior, String authType, String applicationId, String authId) {
-            this.d = defaultAudience;
-            this.c = permissions != null ? permissions : Collections.<String>emptySet();
-            this.b = loginBehavior;
+        public Request(DefaultAudience defaultAudience, Set<String> permissions, LoginBehavior loginBehavior, String authType, String applicationId, String authId) {
+            this.defaultAudience = defaultAudience;
+            this.permissions = permissions != null ? permissions : Collections.<String>emptySet();
+            this.loginBehavior = loginBehavior;
             this.authType = authType;
             this.applicationId = applicationId;
-            this.f = authId;
+            this.authId = authId;
         }
 
-        private d(Parcel in) {
-            b = aq.valueOf(in.readString());
-            c = Collections.unmodifiableSet(new HashSet<>(in.createStringArrayList()));
-            d = mq.valueOf(in.readString());
+        private Request(Parcel in) {
+            loginBehavior = LoginBehavior.valueOf(in.readString());
+            permissions = Collections.unmodifiableSet(new HashSet<>(in.createStringArrayList()));
+            defaultAudience = DefaultAudience.valueOf(in.readString());
             authType = in.readString();
             applicationId = in.readString();
-            f = in.readString();
-            g = in.readInt() != 0;
+            authId = in.readString();
+            isRerequest = in.readInt() != 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(b.name());
-            dest.writeStringList(new ArrayList<>(c));
-            dest.writeString(d.name());
+            dest.writeString(loginBehavior.name());
+            dest.writeStringList(new ArrayList<>(permissions));
+            dest.writeString(defaultAudience.name());
             dest.writeString(authType);
             dest.writeString(applicationId);
-            dest.writeString(f);
-            dest.writeInt(g ? 1 : 0);
+            dest.writeString(authId);
+            dest.writeInt(isRerequest ? 1 : 0);
         }
 
         @Override
@@ -71,40 +71,40 @@ public class nq {
             return 0;
         }
 
-        public static final Creator<d> CREATOR = new Creator<d>() {
+        public static final Creator<Request> CREATOR = new Creator<Request>() {
             @Override
-            public d createFromParcel(Parcel in) {
-                return new d(in);
+            public Request createFromParcel(Parcel in) {
+                return new Request(in);
             }
 
             @Override
-            public d[] newArray(int size) {
-                return new d[size];
+            public Request[] newArray(int size) {
+                return new Request[size];
             }
         };
     }
 
     /** The answer to a login request: the account signed in, or why not. */
-    public static class e implements Parcelable {
+    public static class Result implements Parcelable {
         /** The result intent's extra that carries the answer. */
         public static final String EXTRA_RESULT = "com.facebook.LoginFragment:Result";
 
         /** How a login ended. */
-        public enum b {
+        public enum Code {
             SUCCESS,
             CANCEL,
             ERROR
         }
 
-        public final b code;
-        public final d request;
+        public final Code code;
+        public final Request request;
         public final String token;
         public final String userId;
         public final String firstName;
         public final String lastName;
         public final String errorMessage;
 
-        public e(b code, d request, String token, String userId, String firstName, String lastName, String errorMessage) {
+        public Result(Code code, Request request, String token, String userId, String firstName, String lastName, String errorMessage) {
             this.code = code;
             this.request = request;
             this.token = token;
@@ -114,9 +114,9 @@ public class nq {
             this.errorMessage = errorMessage;
         }
 
-        private e(Parcel in) {
-            code = b.valueOf(in.readString());
-            request = in.readParcelable(d.class.getClassLoader());
+        private Result(Parcel in) {
+            code = Code.valueOf(in.readString());
+            request = in.readParcelable(Request.class.getClassLoader());
             token = in.readString();
             userId = in.readString();
             firstName = in.readString();
@@ -140,15 +140,15 @@ public class nq {
             return 0;
         }
 
-        public static final Creator<e> CREATOR = new Creator<e>() {
+        public static final Creator<Result> CREATOR = new Creator<Result>() {
             @Override
-            public e createFromParcel(Parcel in) {
-                return new e(in);
+            public Result createFromParcel(Parcel in) {
+                return new Result(in);
             }
 
             @Override
-            public e[] newArray(int size) {
-                return new e[size];
+            public Result[] newArray(int size) {
+                return new Result[size];
             }
         };
     }

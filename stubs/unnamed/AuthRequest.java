@@ -7,20 +7,20 @@ import com.google.firebase.auth.FirebaseAuth;
  * Stand-in for a Firebase Auth request: carries the app and the callback that takes the signed-in
  * user, and runs on the device.
  */
-public abstract class oq4 {
+public abstract class AuthRequest {
     public FirebaseApp app;
-    public FirebaseAuth.d callback;
+    public FirebaseAuth.UserCallback callback;
 
-    public void a(FirebaseApp app) {
-        mp.a(app, "firebaseApp");
+    public void setApp(FirebaseApp app) {
+        Validate.notNull(app, "firebaseApp");
         this.app = app;
     }
 
-    public void a(FirebaseAuth.d callback) {
-        mp.a(callback, "callback");
+    public void setCallback(FirebaseAuth.UserCallback callback) {
+        Validate.notNull(callback, "callback");
         this.callback = callback;
     }
 
     /** Runs the request and returns its result. */
-    public abstract pn4 run();
+    public abstract AuthResult run();
 }

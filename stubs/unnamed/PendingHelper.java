@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for a sign-in SDK helper that the login screen keeps a field of and calls nothing on. */
-public class rl {
+public class PendingHelper {
 }

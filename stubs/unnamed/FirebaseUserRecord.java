@@ -1,15 +1,15 @@
 package unnamed;
 
 /** Stand-in for Firebase Auth's user record. */
-public class zr4 extends co4 {
+public class FirebaseUserRecord extends FirebaseUser {
     public final String uid;
     public final String appName;
     public final String tenantId;
     public final boolean anonymous;
     /** Whether the sign-in that returned the user made it. */
-    public boolean k;
+    public boolean isNewUser;
 
-    public zr4(String uid, String appName, String tenantId, boolean anonymous) {
+    public FirebaseUserRecord(String uid, String appName, String tenantId, boolean anonymous) {
         this.uid = uid;
         this.appName = appName;
         this.tenantId = tenantId;
@@ -17,7 +17,7 @@ public class zr4 extends co4 {
     }
 
     @Override
-    public boolean e() {
+    public boolean isAnonymous() {
         return anonymous;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for Firebase Auth's sign-in result. */
-public interface pn4 {
+public interface AuthResult {
 }

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** Stand-in for Firebase Dynamic Links' link data, as parcelled into a launch intent. */
-public class iu4 extends AbstractSafeParcelable {
+public class DynamicLinkData extends AbstractSafeParcelable {
     public final String deepLink;
 
-    public iu4(String deepLink) {
+    public DynamicLinkData(String deepLink) {
         this.deepLink = deepLink;
     }
 
@@ -18,15 +18,15 @@ public class iu4 extends AbstractSafeParcelable {
         dest.writeString(deepLink);
     }
 
-    public static final Parcelable.Creator<iu4> CREATOR = new Parcelable.Creator<iu4>() {
+    public static final Parcelable.Creator<DynamicLinkData> CREATOR = new Parcelable.Creator<DynamicLinkData>() {
         @Override
-        public iu4 createFromParcel(Parcel in) {
-            return new iu4(in.readString());
+        public DynamicLinkData createFromParcel(Parcel in) {
+            return new DynamicLinkData(in.readString());
         }
 
         @Override
-        public iu4[] newArray(int size) {
-            return new iu4[size];
+        public DynamicLinkData[] newArray(int size) {
+            return new DynamicLinkData[size];
         }
     };
 }
