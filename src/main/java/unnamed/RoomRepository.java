@@ -80,7 +80,7 @@ public class RoomRepository {
         if (roomTask.isSuccessful()) {
             DocumentSnapshot document = (DocumentSnapshot) roomTask.getResult();
             if (document != null && document.exists()) {
-                Log.d("n26", "DocumentSnapshot data: " + document.getData());
+                Log.d("RoomRepository", "DocumentSnapshot data: " + document.getData());
                 final Room tempRoom = document.toObject(Room.class);
                 if (tempRoom == null) {
                     ((MainActivity.RoomJoinCallback) callback).onTimeout();
@@ -162,7 +162,7 @@ public class RoomRepository {
                     ((MainActivity.RoomJoinCallback) callback).onAlreadyPlaying();
                 }
             } else {
-                Log.d("n26", "No such room");
+                Log.d("RoomRepository", "No such room");
                 ((MainActivity.RoomJoinCallback) callback).onTimeout();
             }
         } else {
@@ -171,7 +171,7 @@ public class RoomRepository {
     }
 
     public static void onWriteError(RoomCallback callback, Exception e) {
-        Log.w("n26", "Error writing document", e);
+        Log.w("RoomRepository", "Error writing document", e);
         ((MainActivity.RoomJoinCallback) callback).onError(e);
     }
 
@@ -189,7 +189,7 @@ public class RoomRepository {
         }
 
         if (documentSnapshot != null && documentSnapshot.exists()) {
-            Log.d("n26", "Current data: " + documentSnapshot.getData());
+            Log.d("RoomRepository", "Current data: " + documentSnapshot.getData());
             final Room newRoom = documentSnapshot.toObject(Room.class);
             if (newRoom == null) return;
             newRoom.getCurrentMatchId();
@@ -213,7 +213,7 @@ public class RoomRepository {
                 }
             }
         } else {
-            Log.d("n26", "Current data: null");
+            Log.d("RoomRepository", "Current data: null");
         }
     }
 

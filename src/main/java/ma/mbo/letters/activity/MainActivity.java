@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
                 alertDialog.setMessage(getString(R.string.main_creating_room_error));
             }
         };
-        Log.d("n26", "createRoom: ");
+        Log.d("MainActivity", "createRoom: ");
         // Eight symbols from a 36-symbol alphabet give 36^8, about 2.8 trillion, possible ids.
         // This id later names the room document and the voice channel. Nothing here checks it for
         // uniqueness.
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
                 alertDialog.setMessage(getString(R.string.main_join_room_error_message, value));
             }
         };
-        Log.d("n26", "createRoom: ");
+        Log.d("MainActivity", "joinRoom: ");
         Task<DocumentSnapshot> task = controller.roomsRef.document(value).get();
         OnCompleteListener<DocumentSnapshot> onFetched = result -> controller.onRoomLoaded(callback, result);
         Task<DocumentSnapshot> taskImpl = task;
