@@ -177,7 +177,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         };
 
         // Field codes each player gets a response slot for
-        String[] fieldCodes = LettersApp.instance.getApplicationContext().getResources().getStringArray(2130903042);
+        String[] fieldCodes = LettersApp.instance.getApplicationContext().getResources().getStringArray(R.array.field_codes);
         String matchId = RandomStrings.randomString(6, 0, 0, true, true, null, RandomStrings.RANDOM);
         Match match = new Match();
         match.setUuid(matchId);

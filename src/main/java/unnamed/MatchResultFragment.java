@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import ma.mbo.letters.R;
 import ma.mbo.letters.activity.PlayActivity;
 import ma.mbo.letters.enums.RoomStatus;
 import ma.mbo.letters.model.ListUserResponse;
@@ -79,13 +80,13 @@ public class MatchResultFragment extends GameFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        return  inflater.inflate(2131493009, container, false);
+        return  inflater.inflate(R.layout.fragment_validation, container, false);
     }
 
     @Override
     public void onViewCreated(final View root, Bundle savedState) {
         super.onViewCreated(root, savedState);
-        final ViewPager pager = (ViewPager)root.findViewById(2131296686);
+        final ViewPager pager = (ViewPager)root.findViewById(R.id.validation_pager);
         // Without an activity no adapter, timer or listener is set up.
         if(getActivity() == null) {
             return;
@@ -93,14 +94,14 @@ public class MatchResultFragment extends GameFragment
         pagerAdapter = new ResponsesPagerAdapter(playerUids, responsesByUser, getActivity().getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         
-        pageIndicator = (PageIndicatorView)root.findViewById(2131296553);
+        pageIndicator = (PageIndicatorView)root.findViewById(R.id.page_indicator);
         
-        Button submitButton = (Button)root.findViewById(2131296433);
+        Button submitButton = (Button)root.findViewById(R.id.submit_validation_button);
         submitButton.setOnClickListener(view -> submitValidations());
         ButtonEffects.apply(submitButton, getActivity());
 
         if(progressDialog != null) {
-            progressDialog.setMessage(getString(2131624055));
+            progressDialog.setMessage(getString(R.string.loading_responses));
         }
         if(errorDialog != null) {
             errorDialog.retryListener = this;
@@ -120,7 +121,7 @@ public class MatchResultFragment extends GameFragment
     }
 
     public final void loadResponses() {
-        showLoading(2131624055);
+        showLoading(R.string.loading_responses);
         RoomRepository repository = roomRepository;
         ResultCallback callback = new ResultCallback() {
 
@@ -147,18 +148,18 @@ public class MatchResultFragment extends GameFragment
                         ownResponses.addAll(given.getUserResponses());
                     }
                 }
-                // 0 is VISIBLE and 8 is GONE; the indicator shows only with more than one page.
+                // The indicator shows only with more than one page.
                 if(playerUids.size() > 1)
-                    pageIndicator.setVisibility(0);
+                    pageIndicator.setVisibility(View.VISIBLE);
                 else
-                    pageIndicator.setVisibility(8);
+                    pageIndicator.setVisibility(View.GONE);
                 pagerAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Exception e) {
                 hideLoading();
-                showError(2131624114, 1);
+                showError(R.string.error_text, 1);
             }
         };
         CollectionReference roomsRf = repository.roomsRef;
@@ -203,14 +204,14 @@ public class MatchResultFragment extends GameFragment
                 fragment = rrf;
                 // The map is handed over by reference, not copied.
                 rrf.responsesByUser = responses;
-                activity.getSupportFragmentManager().beginTransaction().replace(2131296428, rrf, "CURRENT_FRAGMENT").commit();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.contentView, rrf, "CURRENT_FRAGMENT").commit();
             }
             activity.currentFragment = fragment;
         }
     }
 
     public final void submitValidations() {
-        showLoading(2131624154);
+        showLoading(R.string.sending_validation);
         RoomRepository repository = roomRepository;
         Map<String, List<UserResponse>> responseMap = responsesByUser;
         ResultCallback callback = new ResultCallback() {
@@ -221,14 +222,14 @@ public class MatchResultFragment extends GameFragment
                 Room r = (Room) result;
                 LoadingDialog controller = progressDialog;
                 if(controller != null)
-                    controller.setMessage(getString(2131624164));
+                    controller.setMessage(getString(R.string.waiting_for_other_players));
                 return;
             }
 
             @Override
             public void onFailure(Exception e) {
                 hideLoading();
-                showError(2131624114, 2);
+                showError(R.string.error_text, 2);
             }
         };
         

@@ -155,7 +155,7 @@ public class RoomRepository {
                     joinCallback.outer.loadingDialog.dismiss();
                     joinCallback.outer.errorState = 2;
                     joinCallback.outer.alertDialog.show();
-                    joinCallback.outer.alertDialog.setMessage(joinCallback.outer.getString(2131624136, joinCallback.roomId));
+                    joinCallback.outer.alertDialog.setMessage(joinCallback.outer.getString(R.string.main_join_room_already_started, joinCallback.roomId));
                 } else if (tempRoom.getStatus() == RoomStatus.FINISHED) {
                     ((MainActivity.RoomJoinCallback) callback).onAlreadyPlaying();
                 } else {

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -14,6 +17,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import ma.mbo.letters.R;
 import ma.mbo.letters.activity.MainActivity;
 import ma.mbo.letters.model.User;
 
@@ -46,7 +50,7 @@ public class ScoreDialog extends Dialog
         host = (MainActivity) context;
         user = CurrentSession.instance.user;
         // Thresholds are kept in resource order; level is an index into this list, not a score.
-        int array[] = getContext().getResources().getIntArray(2130903040);
+        int array[] = getContext().getResources().getIntArray(R.array.bet_values);
         for(int i = 0; i < array.length; i++) {
             levels.add( Integer.valueOf(array[i]) );
         }
@@ -85,33 +89,33 @@ public class ScoreDialog extends Dialog
     public void onClick(View view) {
         
         switch(view.getId()) {
-            case 2131296381:
+            case R.id.create_room_submit:
                 // Closed before the host is called, so the host can open other UI freely.
                 dismiss();
                 // The spinner is filled from a different array, so its position indexes this one
                 // only while both arrays have the same length and order.
-                String mode = getContext().getResources().getStringArray(2130903044)[choiceSpinner.getSelectedItemPosition()];
+                String mode = getContext().getResources().getStringArray(R.array.language_codes)[choiceSpinner.getSelectedItemPosition()];
                 int entry = ((Integer)levels.get(level)).intValue();
                 host.createRoom(mode, entry, count);
                 break;
-            case 2131296466:
+            case R.id.prev_bet_button:
                 // No bounds check; the level buttons are disabled at both ends to keep level
                 // within levels.
                 level--;
                 levelText.setText(String.valueOf(levels.get(level)));
                 updateLevelButtons();
                 break;
-            case 2131296467:
+            case R.id.prev_duration_button:
                 count--;
                 countText.setText(String.valueOf(count));
                 updateCountButtons();
                 break;
-            case 2131296492:
+            case R.id.next_bet_button:
                 level++;
                 levelText.setText(String.valueOf(levels.get(level)));
                 updateLevelButtons();
                 break;
-            case 2131296493:
+            case R.id.next_duration_button:
                 count++;
                 countText.setText(String.valueOf(count));
                 updateCountButtons();
@@ -124,23 +128,23 @@ public class ScoreDialog extends Dialog
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 removes the title; it must be requested before setContentView or Android
+        // The title is removed; this must be requested before setContentView or Android
         // throws.
-        requestWindowFeature(1);
-        setContentView(2131492903);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_create_room);
         
         // Reread so a login after construction is picked up.
         user = CurrentSession.instance.user;
         
-        submitButton = (Button)findViewById(2131296381);
-        nextLevelButton = (Button)findViewById(2131296492);
-        prevLevelButton = (Button)findViewById(2131296466);
-        levelText = (TextView)findViewById(2131296333);
-        choiceSpinner = (Spinner)findViewById(2131296462);
+        submitButton = (Button)findViewById(R.id.create_room_submit);
+        nextLevelButton = (Button)findViewById(R.id.next_bet_button);
+        prevLevelButton = (Button)findViewById(R.id.prev_bet_button);
+        levelText = (TextView)findViewById(R.id.bet_value_text);
+        choiceSpinner = (Spinner)findViewById(R.id.language_spinner);
         
-        nextCountButton = (Button)findViewById(2131296493);
-        prevCountButton = (Button)findViewById(2131296467);
-        countText = (TextView)findViewById(2131296659);
+        nextCountButton = (Button)findViewById(R.id.next_duration_button);
+        prevCountButton = (Button)findViewById(R.id.prev_duration_button);
+        countText = (TextView)findViewById(R.id.duration_text);
         
         submitButton.setOnClickListener(this);
         nextLevelButton.setOnClickListener(this);
@@ -156,15 +160,15 @@ public class ScoreDialog extends Dialog
         countText.setText(String.valueOf(count));
         updateCountButtons();
 
-        String gameModes[] = getContext().getResources().getStringArray(2130903043);
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(getContext(), 2131492989, gameModes);
+        String gameModes[] = getContext().getResources().getStringArray(R.array.language_names);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item, gameModes);
         choiceSpinner.setAdapter(spinnerAdapter);
 
-        // A colour of 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getWindow().getAttributes().windowAnimations = 2131690173;
-        // -2 is WRAP_CONTENT for both width and height.
-        getWindow().setLayout(-2, -2);
+        // The window is fully transparent, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        // The window wraps its content in both width and height.
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -11,7 +11,7 @@ import ma.mbo.letters.R;
 
 /**
  * The voice engine's own thread: joins and leaves channels in the order asked, and ends on
- * message 4112.
+ * ACTION_EXIT.
  */
 public class VoiceChannelThread extends Thread {
     public static final int ACTION_JOIN = 0x2010;

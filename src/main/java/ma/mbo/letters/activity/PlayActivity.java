@@ -215,7 +215,7 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
     @Override
     public void onDestroy() {
         // Leaves the host-id channel and drops this activity from the voice listeners before the
-        // voice thread gets message 4112. That message is posted only when this runs on a
+        // voice thread gets ACTION_EXIT. That message is posted only when this runs on a
         // different thread.
         if (getEventHandler() != null) {
             getEventHandler().leaveChannel(controller.room.getHostID());
@@ -228,7 +228,7 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
         if (getEventHandler() != null) {
             VoiceChannelThread thread = getEventHandler();
             if (Thread.currentThread() != thread) {
-                thread.handler.sendEmptyMessage(4112);
+                thread.handler.sendEmptyMessage(VoiceChannelThread.ACTION_EXIT);
             }
         }
 
