@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,21 +52,18 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         // Listeners that point back at this fragment are cleared here so late callbacks from
         // dialogs or the presenter don't reach a destroyed view.
         hideLoading();
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
         clearDialogs();
-        ErrorDialog errorDialog = this.errorDialog;
-        if (errorDialog != null) {
-            errorDialog.retryListener = null;
+        if (this.errorDialog != null) {
+            this.errorDialog.retryListener = null;
         }
         this.errorDialog = null;
         progressDialog = null;
         this.loadingDialog = null;
-        UserProfileDialog presenter = this.presenter;
-        if (presenter != null) {
-            presenter.listener = null;
+        if (this.presenter != null) {
+            this.presenter.listener = null;
         }
         super.onDestroyView();
     }
@@ -152,8 +148,8 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         // Each used letter is removed from the alphabet so the draw can't repeat it. For example,
         // used "AB" taken from "ABC" leaves "C".
         for (int i = 0; i < getCharList().length(); i++) {
-            String temp = String.valueOf(getCharList().charAt(i));
-            alphabet = alphabet.replace(temp, "");
+            String usedLetter = String.valueOf(getCharList().charAt(i));
+            alphabet = alphabet.replace(usedLetter, "");
         }
 
         String letter = RandomStrings.randomStringFrom(1, alphabet);
@@ -193,8 +189,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
             ButtonEffects.deleteMatchCollection(manager.room.getHostID(), manager.room.getCurrentMatchId(), "usersResponses");
             ButtonEffects.deleteMatchCollection(manager.room.getHostID(), manager.room.getCurrentMatchId(), "validations");
             ButtonEffects.deleteMatchCollection(manager.room.getHostID(), manager.room.getCurrentMatchId(), "responses_11");
-            CollectionReference rooms = manager.roomsRef;
-            DocumentRef previousMatch = Helpers.roomCollection(manager.room, rooms, "matches").document(manager.room.getCurrentMatchId());
+            DocumentRef previousMatch = Helpers.roomCollection(manager.room, manager.roomsRef, "matches").document(manager.room.getCurrentMatchId());
             // The delete is added to the mutation list directly, after the same reference check
             // and open-batch check.
             batch.db.validateReference(previousMatch);
@@ -204,7 +199,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         batch.set(manager.roomsRef.document(manager.room.getHostID()).collection("matches").document(matchId), match);
         DocumentRef roomRef = manager.roomsRef.document(manager.room.getHostID());
         // The new number is based on the room value held locally; for example, 3 becomes 4.
-        batch.update(roomRef, "matchNumber", Integer.valueOf(manager.room.getMatchNumber() + 1));
+        batch.update(roomRef, "matchNumber", manager.room.getMatchNumber() + 1);
         batch.update(roomRef, "status", RoomStatus.STARTED);
         batch.update(roomRef, "charList", newCharList);
         batch.update(roomRef, "currentMatchId", matchId);
@@ -229,12 +224,11 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         // reports error code 1, and cancellation goes through onMatchCanceled.
         Task<Void> task = batch.commit();
         OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnWrite(callback, result);
-        Task<Void> taskImpl = task;
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         OnFailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
         OnCanceledListener cancelListener = () -> RoomRepository.replyWithNull(callback);
-        taskImpl.addOnCanceledListener(TaskExecutors.MAIN_THREAD, cancelListener);
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD, cancelListener);
     }
 
     public final String getCharList() {
@@ -260,13 +254,11 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
                 showError(R.string.err_connection, 2);
             }
         };
-        CollectionReference rooms = manager.roomsRef;
-        Task<Void> task = Helpers.roomCollection(manager.room, rooms, "usersResults").document(CurrentSession.instance.user.getUid()).update("ready", Boolean.valueOf(true));
+        Task<Void> task = Helpers.roomCollection(manager.room, manager.roomsRef, "usersResults").document(CurrentSession.instance.user.getUid()).update("ready", true);
         OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnUpdate(callback, result);
-        Task<Void> taskImpl = task;
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         OnFailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     /**
@@ -290,15 +282,14 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         };
         WriteBatch batch = manager.firestore.batch();
         for (String playerId : manager.room.getPlayers()) {
-            batch.update(manager.roomsRef.document(manager.room.getHostID()).collection("usersResults").document(playerId), "ready", Boolean.valueOf(false));
+            batch.update(manager.roomsRef.document(manager.room.getHostID()).collection("usersResults").document(playerId), "ready", false);
         }
         batch.update(manager.roomsRef.document(manager.room.getHostID()), "status", RoomStatus.INGAME);
         Task<Void> task = batch.commit();
         OnSuccessListener<Void> successListener = result -> manager.replyWithRoomStartMatch(callback, result);
-        Task<Void> taskImpl = task;
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         OnFailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     /**
@@ -325,7 +316,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         presenter.listener = this;
 
         Button shareRoomButton = view.findViewById(R.id.shareRoomButton);
-        shareRoomButton.setOnClickListener(view1 -> {
+        shareRoomButton.setOnClickListener(v -> {
             if ((DynamicLinkServiceImpl) DynamicLinkService.getInstance() == null) {
                 throw new NullPointerException();
             }
@@ -361,19 +352,19 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
             // With no prebuilt link, a long link is built from the prefix, and every non-null
             // parameter becomes a query parameter.
             if (inviteLink == null) {
-                Uri.Builder builder2 = new Uri.Builder();
+                Uri.Builder linkBuilder = new Uri.Builder();
                 Uri baseUri = Uri.parse(linkData.getString("domainUriPrefix"));
-                builder2.scheme(baseUri.getScheme());
-                builder2.authority(baseUri.getAuthority());
-                builder2.path(baseUri.getPath());
+                linkBuilder.scheme(baseUri.getScheme());
+                linkBuilder.authority(baseUri.getAuthority());
+                linkBuilder.path(baseUri.getPath());
                 Bundle linkParameters = linkData.getBundle("parameters");
                 for (String parameter : linkParameters.keySet()) {
                     Object value = linkParameters.get(parameter);
                     if (value != null) {
-                        builder2.appendQueryParameter(parameter, value.toString());
+                        linkBuilder.appendQueryParameter(parameter, value.toString());
                     }
                 }
-                inviteLink = builder2.build();
+                inviteLink = linkBuilder.build();
             }
 
             Intent intent = new Intent();
@@ -406,7 +397,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         refreshStartButtonText();
 
         // Clicks do nothing until every player is ready.
-        startButton.setOnClickListener(view1 -> {
+        startButton.setOnClickListener(v -> {
             if (allReady) {
                 createMatch();
             }
@@ -429,12 +420,11 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
      */
     @Override
     public void onRetry() {
-        int err = errorCode;
-        if (err == 1) {
+        if (errorCode == 1) {
             createMatch();
-        } else if (err == 2) {
+        } else if (errorCode == 2) {
             markPlayerReady();
-        } else if (err == 3) {
+        } else if (errorCode == 3) {
             updateStartButton();
         }
     }
@@ -484,10 +474,9 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         batch.update(roomRef, "players", remainingPlayers);
         Task<Void> task = batch.commit();
         OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnWrite1(callback, result);
-        Task<Void> taskImpl = task;
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         OnFailureListener failureListener = callback::onFailure;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.rd.PageIndicatorView;
@@ -23,7 +21,6 @@ import ma.mbo.letters.R;
 import ma.mbo.letters.activity.PlayActivity;
 import ma.mbo.letters.enums.RoomStatus;
 import ma.mbo.letters.model.ListUserResponse;
-import ma.mbo.letters.model.Room;
 import ma.mbo.letters.model.User;
 import ma.mbo.letters.model.UserResponse;
 import ma.mbo.letters.model.UserValidation;
@@ -56,11 +53,10 @@ public class MatchResultFragment extends GameFragment
     public void onRetry() {
         // Stage 1 retries loading and stage 2 retries submitting, matching the codes passed to
         // showError; other stages do nothing.
-        int stage = errorCode;
-        if(stage == 1)
+        if(errorCode == 1)
             loadResponses();
         else
-        if(stage == 2) {
+        if(errorCode == 2) {
             submitValidations();
             return;
         }
@@ -68,11 +64,10 @@ public class MatchResultFragment extends GameFragment
 
     @Override
     public void onDestroyView() {
-        // Requires statusDialog to be set.
-        ErrorDialog frag = errorDialog;
-        frag.dismiss();
+        // Requires errorDialog to be set.
+        errorDialog.dismiss();
         hideLoading();
-        frag.retryListener = null;
+        errorDialog.retryListener = null;
         errorDialog = null;
         progressDialog = null;
         super.onDestroyView();
@@ -112,10 +107,9 @@ public class MatchResultFragment extends GameFragment
         loadResponses();
         RoomRepository repository = roomRepository;
         AllPlayersCallback callback = this::refresh;
-        CollectionReference roomsRf = repository.roomsRef;
         // The listener handle is kept so refresh can remove it; any change to the validations
         // collection can trigger the move to results.
-        repository.resultsListener = Helpers.roomCollection(repository.room, roomsRf, "matches").document(repository.room.getCurrentMatchId()).collection("validations").addSnapshotListener(
+        repository.resultsListener = Helpers.roomCollection(repository.room, repository.roomsRef, "matches").document(repository.room.getCurrentMatchId()).collection("validations").addSnapshotListener(
             (documents, e) -> repository.onAllPlayersJoined(callback, documents, e)
             );
     }
@@ -142,8 +136,8 @@ public class MatchResultFragment extends GameFragment
                     if(!given.getUuid().equals(owner)) {
                         // Every responder other than the user must be among the room's players, or
                         // this list is null.
-                        List l = responsesByUser.get(given.getUuid());
-                        l.addAll(given.getUserResponses());
+                        List<UserResponse> playerResponses = responsesByUser.get(given.getUuid());
+                        playerResponses.addAll(given.getUserResponses());
                     } else {
                         ownResponses.addAll(given.getUserResponses());
                     }
@@ -162,20 +156,16 @@ public class MatchResultFragment extends GameFragment
                 showError(R.string.error_text, 1);
             }
         };
-        CollectionReference roomsRf = repository.roomsRef;
         // Reads the match's usersResponses collection once; later changes are not picked up.
-        Task reference = Helpers.roomCollection(repository.room, roomsRf, "matches").document(repository.room.getCurrentMatchId()).collection("usersResponses").get();
+        Task<QuerySnapshot> task = Helpers.roomCollection(repository.room, repository.roomsRef, "matches").document(repository.room.getCurrentMatchId()).collection("usersResponses").get();
 
-        ((Task<?>) reference).addOnSuccessListener(
+        task.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD, 
-            (OnSuccessListener) (given) -> {
-                RoomRepository.replyWithUserResponseList(callback, (QuerySnapshot) given);
-                return;
-            }
+            snapshot -> RoomRepository.replyWithUserResponseList(callback, snapshot)
             );
-        ((Task<?>) reference).addOnFailureListener(
+        task.addOnFailureListener(
             TaskExecutors.MAIN_THREAD, 
-            (OnFailureListener) callback::onFailure
+            callback::onFailure
             );
     }
 
@@ -197,14 +187,13 @@ public class MatchResultFragment extends GameFragment
 
         PlayActivity activity = playActivity;
         if(activity != null) {
-            Map<String, List<UserResponse>> responses = responsesByUser;
             GameFragment fragment = activity.currentFragment;
             if(!(fragment instanceof RoomResultsFragment)) {
-                RoomResultsFragment rrf = new RoomResultsFragment();
-                fragment = rrf;
+                RoomResultsFragment resultsFragment = new RoomResultsFragment();
+                fragment = resultsFragment;
                 // The map is handed over by reference, not copied.
-                rrf.responsesByUser = responses;
-                activity.getSupportFragmentManager().beginTransaction().replace(R.id.contentView, rrf, "CURRENT_FRAGMENT").commit();
+                resultsFragment.responsesByUser = responsesByUser;
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.contentView, resultsFragment, "CURRENT_FRAGMENT").commit();
             }
             activity.currentFragment = fragment;
         }
@@ -213,16 +202,13 @@ public class MatchResultFragment extends GameFragment
     public final void submitValidations() {
         showLoading(R.string.sending_validation);
         RoomRepository repository = roomRepository;
-        Map<String, List<UserResponse>> responseMap = responsesByUser;
         ResultCallback callback = new ResultCallback() {
 
             // Loading is not hidden here; it stays until refresh hides it on the move to results.
             @Override
             public void onSuccess(Object result) {
-                Room r = (Room) result;
-                LoadingDialog controller = progressDialog;
-                if(controller != null)
-                    controller.setMessage(getString(R.string.waiting_for_other_players));
+                if(progressDialog != null)
+                    progressDialog.setMessage(getString(R.string.waiting_for_other_players));
                 return;
             }
 
@@ -236,41 +222,35 @@ public class MatchResultFragment extends GameFragment
         User user = CurrentSession.instance.user;
         String uid = user.getUid();
         // All writes go into one batch and are committed together.
-        WriteBatch pw = repository.firestore.batch();
-        for(Map.Entry<String, List<UserResponse>> entry : responseMap.entrySet()) {
-            UserValidation response = new UserValidation();
-            response.setUserIdValidator(uid);
+        WriteBatch batch = repository.firestore.batch();
+        for(Map.Entry<String, List<UserResponse>> entry : responsesByUser.entrySet()) {
+            UserValidation validation = new UserValidation();
+            validation.setUserIdValidator(uid);
             // The id combines validator and responder uids, giving one document per pair.
-            response.setUuid(Helpers.concat(uid, entry.getKey()));
-            response.setUserIdResponses((String)entry.getKey());
+            validation.setUuid(Helpers.concat(uid, entry.getKey()));
+            validation.setUserIdResponses(entry.getKey());
             for(UserResponse answer : entry.getValue()) {
                 // Only answers not marked correct are listed as rejected.
                 if(!answer.isCorrect())
-                    response.getValidations().add(answer.getUuid());
+                    validation.getValidations().add(answer.getUuid());
             }
         
-            CollectionReference roomsRF = repository.roomsRef;
-            pw.set(Helpers.roomCollection(repository.room, roomsRF, "matches").document(repository.room.getCurrentMatchId()).collection("usersValidations").document(response.getUuid()), response);
+            batch.set(Helpers.roomCollection(repository.room, repository.roomsRef, "matches").document(repository.room.getCurrentMatchId()).collection("usersValidations").document(validation.getUuid()), validation);
         }
-        CollectionReference roomsRF = repository.roomsRef;
         // Sets the status on the room document keyed by the host id.
-        pw.update(roomsRF.document(repository.room.getHostID()), "status", RoomStatus.INRESULT);
-        roomsRF = repository.roomsRef;
+        batch.update(repository.roomsRef.document(repository.room.getHostID()), "status", RoomStatus.INRESULT);
         // This user's Valide document is what the listener on the validations collection reacts
         // to.
-        pw.set(Helpers.roomCollection(repository.room, roomsRF, "matches").document(repository.room.getCurrentMatchId()).collection("validations").document(uid), new Valide());
+        batch.set(Helpers.roomCollection(repository.room, repository.roomsRef, "matches").document(repository.room.getCurrentMatchId()).collection("validations").document(uid), new Valide());
 
-        Task dv = pw.commit();
-        ((Task<?>) dv).addOnSuccessListener(
+        Task<Void> commitTask = batch.commit();
+        commitTask.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD, 
-            (OnSuccessListener) (given) -> {
-                repository.replyWithRoomOnStart(callback, (Void) given);
-                return;
-            }
+            result -> repository.replyWithRoomOnStart(callback, result)
             );
-        ((Task<?>) dv).addOnFailureListener(
+        commitTask.addOnFailureListener(
             TaskExecutors.MAIN_THREAD, 
-            (OnFailureListener) callback::onFailure
+            callback::onFailure
             );
         return;
     }

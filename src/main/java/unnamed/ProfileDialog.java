@@ -128,7 +128,7 @@ public class ProfileDialog extends Dialog implements View.OnClickListener {
         this.expressLoginButton.setOnClickListener((v) -> {
             this.dismiss();
             AppContainer appContainer = AppContainer.getInstance();
-            AuthToken.setCurrent((AuthToken) null);
+            AuthToken.setCurrent(null);
             UserProfile.setCurrent(null);
             SharedPreferences.Editor editor = appContainer.preferences.edit();
             editor.putBoolean("express_login_allowed", false);

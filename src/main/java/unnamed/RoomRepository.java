@@ -192,7 +192,6 @@ public class RoomRepository {
             Log.d("RoomRepository", "Current data: " + documentSnapshot.getData());
             final Room newRoom = documentSnapshot.toObject(Room.class);
             if (newRoom == null) return;
-            newRoom.getCurrentMatchId();
 
             // Fires on every snapshot while the room is INGAME, not only when the status first
             // changes.
@@ -348,14 +347,14 @@ public class RoomRepository {
      * Same contract as replyWithUserResponseList, mapped to UserValidation.
      */
     public static void replyWithUserValidationList(ResultCallback callback, QuerySnapshot querySnapshot) {
-        List<UserValidation> uv = new ArrayList<>();
+        List<UserValidation> validations = new ArrayList<>();
         if (!querySnapshot.isEmpty()) {
             for (QueryDocumentSnapshot document : querySnapshot) {
                 UserValidation userValidation = document.toObject(UserValidation.class);
-                uv.add(userValidation);
+                validations.add(userValidation);
             }
         }
-        callback.onResult(uv);
+        callback.onResult(validations);
     }
 
     /**

@@ -52,7 +52,7 @@ public class ScoreDialog extends Dialog
         // Thresholds are kept in resource order; level is an index into this list, not a score.
         int array[] = getContext().getResources().getIntArray(R.array.bet_values);
         for(int i = 0; i < array.length; i++) {
-            levels.add( Integer.valueOf(array[i]) );
+            levels.add( array[i] );
         }
     }
 
@@ -65,7 +65,7 @@ public class ScoreDialog extends Dialog
         nextLevelButton.setEnabled(level != levels.size() - 1);
         // The next level opens only when its threshold is at most the user's accumulated score;
         // the size check keeps level + 1 in range.
-        if(level != levels.size() - 1 && ((Integer) levels.get(level + 1)).intValue() >  user.getAccumulateScore())
+        if(level != levels.size() - 1 && levels.get(level + 1) >  user.getAccumulateScore())
             nextLevelButton.setEnabled(false);
     }
 
@@ -95,7 +95,7 @@ public class ScoreDialog extends Dialog
                 // The spinner is filled from a different array, so its position indexes this one
                 // only while both arrays have the same length and order.
                 String mode = getContext().getResources().getStringArray(R.array.language_codes)[choiceSpinner.getSelectedItemPosition()];
-                int entry = ((Integer)levels.get(level)).intValue();
+                int entry = levels.get(level);
                 host.createRoom(mode, entry, count);
                 break;
             case R.id.prev_bet_button:

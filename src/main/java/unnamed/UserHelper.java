@@ -20,8 +20,8 @@ public class UserHelper
      * counts as offline.
      */
     public static boolean isOnline() {
-        AuthToken authLogger = AuthToken.getCurrent();
-        if (authLogger != null && !authLogger.isOffline())
+        AuthToken token = AuthToken.getCurrent();
+        if (token != null && !token.isOffline())
             return true;
         else
             return false;
@@ -142,25 +142,24 @@ public class UserHelper
      */
     public static UserResult createLocalUserResult() {
         User user = CurrentSession.instance.user;
-        UserResult localUserResult2;
-        localUserResult2 = new UserResult();
-        localUserResult2.setUserId(user.getUid());
-        localUserResult2.setResult(0);
-        localUserResult2.setRoomScore(0);
-        localUserResult2.setNumberOfResults(0);
-        localUserResult2.setReady(true);
-        localUserResult2.setAccumulatedPoints(user.getAccumulatedPoints());
-        localUserResult2.setAccumulateScore(user.getAccumulateScore());
-        localUserResult2.setCountryFlag(user.getCountryFlag());
-        localUserResult2.setDisplayName(user.getDisplayName());
-        localUserResult2.setLevel(user.getLevel());
-        localUserResult2.setPhoto(user.getPhoto());
-        localUserResult2.setPlayedCout(user.getPlayedCout());
-        localUserResult2.setWinCount(user.getWinCount());
-        localUserResult2.setWinStreak(user.getWinStreak());
-        localUserResult2.setWinStreakMax(user.getWinStreakMax());
-        localUserResult2.setAnonym(user.isAnonymose());
-        return localUserResult2;
+        UserResult userResult = new UserResult();
+        userResult.setUserId(user.getUid());
+        userResult.setResult(0);
+        userResult.setRoomScore(0);
+        userResult.setNumberOfResults(0);
+        userResult.setReady(true);
+        userResult.setAccumulatedPoints(user.getAccumulatedPoints());
+        userResult.setAccumulateScore(user.getAccumulateScore());
+        userResult.setCountryFlag(user.getCountryFlag());
+        userResult.setDisplayName(user.getDisplayName());
+        userResult.setLevel(user.getLevel());
+        userResult.setPhoto(user.getPhoto());
+        userResult.setPlayedCout(user.getPlayedCout());
+        userResult.setWinCount(user.getWinCount());
+        userResult.setWinStreak(user.getWinStreak());
+        userResult.setWinStreakMax(user.getWinStreakMax());
+        userResult.setAnonym(user.isAnonymose());
+        return userResult;
     }
 
     /**

@@ -316,10 +316,9 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
         // A complete listener: handleCallResult reports a failed call, and an error code, to the
         // callback's onFailure.
         OnCompleteListener<Map<String, Object>> onCreated = result -> controller.handleCallResult(callback, room, result);
-        Task<Map<String, Object>> taskImpl = task;
         // Listeners run on the main thread because the callbacks dismiss dialogs and start
         // activities.
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCreated);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCreated);
     }
 
     @Override
@@ -329,9 +328,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
 
     @Override
     public void logout() {
-        CurrentSession session = userSession;
-        session.user = null;
-        session.user = null;
+        userSession.user = null;
         loadingDialog.show();
         loadingDialog.setMessage(getString(R.string.main_logging_out_message));
         handler.postDelayed(leaveRunnable, 2000);
@@ -400,10 +397,9 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
         Log.d("MainActivity", "joinRoom: ");
         Task<DocumentSnapshot> task = controller.roomsRef.document(value).get();
         OnCompleteListener<DocumentSnapshot> onFetched = result -> controller.onRoomLoaded(callback, result);
-        Task<DocumentSnapshot> taskImpl = task;
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onFetched);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onFetched);
         OnFailureListener onFailed = error -> RoomRepository.onWriteError(callback, error);
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailed);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailed);
     }
 
     @Override
@@ -415,7 +411,6 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
     public void updatePhoto(String value) {
         loadingDialog.show();
         loadingDialog.setMessage(getString(R.string.main_updating_profile_picture_message));
-        CurrentSession session = userSession;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -432,20 +427,18 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
                 alertDialog.setMessage(getString(R.string.main_updating_profile_picture_error));
             }
         };
-        // session.user is dereferenced without a check, so a signed-in user is required here.
-        Task<Void> task = session.users.document(session.user.getUid()).update("photo", value);
-        OnCompleteListener<Void> onComplete = completed -> session.onPhotoUpdated(value, callback, completed);
-        Task<Void> taskImpl = task;
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
+        // userSession.user is dereferenced without a check, so a signed-in user is required here.
+        Task<Void> task = userSession.users.document(userSession.user.getUid()).update("photo", value);
+        OnCompleteListener<Void> onComplete = completed -> userSession.onPhotoUpdated(value, callback, completed);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
         OnFailureListener onFailure = callback::onFailure;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
     }
 
     @Override
     public void updateDisplayName(String value) {
         loadingDialog.show();
         loadingDialog.setMessage(getString(R.string.main_updating_display_name_message));
-        CurrentSession session = userSession;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -462,12 +455,11 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
                 alertDialog.setMessage(getString(R.string.main_updating_display_name_error));
             }
         };
-        Task<Void> task = session.users.document(session.user.getUid()).update("displayName", value);
-        OnCompleteListener<Void> onComplete = completed -> session.onNameUpdated(value, callback, completed);
-        Task<Void> taskImpl = task;
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
+        Task<Void> task = userSession.users.document(userSession.user.getUid()).update("displayName", value);
+        OnCompleteListener<Void> onComplete = completed -> userSession.onNameUpdated(value, callback, completed);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
         OnFailureListener onFailure = callback::onFailure;
-        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
     }
 
     @Override

@@ -116,23 +116,21 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
     };
 
     /**
-     * Does nothing unless pCondition is true. connected changes only when the snackbar exists, so
+     * Does nothing unless showError is true. connected changes only when the snackbar exists, so
      * nothing is recorded before onCreate creates it. The work is posted to the UI thread because
      * network callbacks are not delivered there.
      */
-    public static void updateNetworkStatus(PlayActivity pContext, boolean pCondition,
-                                           int pMessageId, boolean pConnected) {
-        final boolean showError = pCondition;
-        final boolean connected = pConnected;
-        pContext.runOnUiThread(new Runnable() {
+    public static void updateNetworkStatus(PlayActivity activity, boolean showError,
+                                           int messageId, boolean connected) {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (showError) {
-                    Snackbar snackbar = pContext.networkSnackbar;
+                    Snackbar snackbar = activity.networkSnackbar;
                     if (snackbar != null) {
-                        snackbar.setText(pContext.getString(pMessageId));
+                        snackbar.setText(activity.getString(messageId));
                         snackbar.show();
-                        pContext.connected = connected;
+                        activity.connected = connected;
                     }
                 }
             }
@@ -164,8 +162,7 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
             options.waitForSyncWhenOnline = false;
             controller.roomListener = roomRef.listen(executor, options, null, roomListener);
 
-            CollectionReference rooms = controller.roomsRef;
-            controller.usersListener = Helpers.roomCollection(controller.room, rooms, "usersResults")
+            controller.usersListener = Helpers.roomCollection(controller.room, controller.roomsRef, "usersResults")
                     .addSnapshotListener((snapshot, error) -> controller.onUserResultsChanged(this, snapshot, error));
         } else {
             // A missing room starts no listener. onError is empty, so the screen shows nothing
