@@ -81,7 +81,7 @@ public class MatchResultFragment extends GameFragment
     @Override
     public void onViewCreated(final View root, Bundle savedState) {
         super.onViewCreated(root, savedState);
-        final ViewPager pager = (ViewPager)root.findViewById(R.id.validation_pager);
+        final ViewPager pager = root.findViewById(R.id.validation_pager);
         // Without an activity no adapter, timer or listener is set up.
         if(getActivity() == null) {
             return;
@@ -89,9 +89,9 @@ public class MatchResultFragment extends GameFragment
         pagerAdapter = new ResponsesPagerAdapter(playerUids, responsesByUser, getActivity().getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         
-        pageIndicator = (PageIndicatorView)root.findViewById(R.id.page_indicator);
+        pageIndicator = root.findViewById(R.id.page_indicator);
         
-        Button submitButton = (Button)root.findViewById(R.id.submit_validation_button);
+        Button submitButton = root.findViewById(R.id.submit_validation_button);
         submitButton.setOnClickListener(view -> submitValidations());
         ButtonEffects.apply(submitButton, getActivity());
 

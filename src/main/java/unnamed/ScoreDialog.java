@@ -136,15 +136,15 @@ public class ScoreDialog extends Dialog
         // Reread so a login after construction is picked up.
         user = CurrentSession.instance.user;
         
-        submitButton = (Button)findViewById(R.id.create_room_submit);
-        nextLevelButton = (Button)findViewById(R.id.next_bet_button);
-        prevLevelButton = (Button)findViewById(R.id.prev_bet_button);
-        levelText = (TextView)findViewById(R.id.bet_value_text);
-        choiceSpinner = (Spinner)findViewById(R.id.language_spinner);
+        submitButton = findViewById(R.id.create_room_submit);
+        nextLevelButton = findViewById(R.id.next_bet_button);
+        prevLevelButton = findViewById(R.id.prev_bet_button);
+        levelText = findViewById(R.id.bet_value_text);
+        choiceSpinner = findViewById(R.id.language_spinner);
         
-        nextCountButton = (Button)findViewById(R.id.next_duration_button);
-        prevCountButton = (Button)findViewById(R.id.prev_duration_button);
-        countText = (TextView)findViewById(R.id.duration_text);
+        nextCountButton = findViewById(R.id.next_duration_button);
+        prevCountButton = findViewById(R.id.prev_duration_button);
+        countText = findViewById(R.id.duration_text);
         
         submitButton.setOnClickListener(this);
         nextLevelButton.setOnClickListener(this);

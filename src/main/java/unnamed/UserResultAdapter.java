@@ -102,12 +102,12 @@ public class UserResultAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.nickname_text_view);
-            roomScoreView = (TextView) itemView.findViewById(R.id.room_score_text_view);
-            resultView = (TextView) itemView.findViewById(R.id.result_text_view);
-            photoView = (CircleImageView) itemView.findViewById(R.id.photo_image_view);
+            nameView = itemView.findViewById(R.id.nickname_text_view);
+            roomScoreView = itemView.findViewById(R.id.room_score_text_view);
+            resultView = itemView.findViewById(R.id.result_text_view);
+            photoView = itemView.findViewById(R.id.photo_image_view);
             readyIndicator = itemView.findViewById(R.id.ready_indicator);
-            flagView = (CircleImageView) itemView.findViewById(R.id.flag_image_view);
+            flagView = itemView.findViewById(R.id.flag_image_view);
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

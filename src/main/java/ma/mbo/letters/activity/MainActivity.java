@@ -104,21 +104,21 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        profileImage = (ImageView) findViewById(R.id.profileImage);
-        historyImage = (ImageView) findViewById(R.id.historyImage);
-        settingsImage = (ImageView) findViewById(R.id.settingsImage);
-        rewardImage = (ImageView) findViewById(R.id.rewardImage);
+        profileImage = findViewById(R.id.profileImage);
+        historyImage = findViewById(R.id.historyImage);
+        settingsImage = findViewById(R.id.settingsImage);
+        rewardImage = findViewById(R.id.rewardImage);
 
-        nameText = (TextView) findViewById(R.id.nameText);
+        nameText = findViewById(R.id.nameText);
 
-        flagImage = (ImageView) findViewById(R.id.flagImage);
+        flagImage = findViewById(R.id.flagImage);
 
-        createRoomButton = (Button) findViewById(R.id.createRoomButton);
-        joinRoomButton = (Button) findViewById(R.id.joinRoomButton);
+        createRoomButton = findViewById(R.id.createRoomButton);
+        joinRoomButton = findViewById(R.id.joinRoomButton);
 
-        scoreText = (TextView) findViewById(R.id.scoreText);
-        levelText = (TextView) findViewById(R.id.levelText);
-        pointsText = (TextView) findViewById(R.id.pointsText);
+        scoreText = findViewById(R.id.scoreText);
+        levelText = findViewById(R.id.levelText);
+        pointsText = findViewById(R.id.pointsText);
         userSession = CurrentSession.instance;
 
         // The dialogs used by these handlers are built further down. The handlers only run on a

@@ -173,7 +173,7 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
         exitDialog = new ExitDialog(this);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final CoordinatorLayout contentView = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        final CoordinatorLayout contentView = findViewById(R.id.coordinatorLayout);
         ConnectivityManager connectivityMgr = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         networkSnackbar = Snackbar.make(contentView, getString(R.string.connection_unavailable), Snackbar.LENGTH_LONG);
         // From Lollipop a NetworkCallback is used, and below it the broadcast receiver. onDestroy
