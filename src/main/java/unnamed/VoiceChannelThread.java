@@ -19,7 +19,7 @@ public class VoiceChannelThread extends Thread {
     public static final int ACTION_EXIT = 4112;
 
     public final Context context;
-    public final VoiceEventHub engineConfig = new VoiceEventHub();
+    public final VoiceEventHub eventHub = new VoiceEventHub();
     public Handler handler;
     public RtcEngine rtcEngine;
     public boolean ready;
@@ -33,7 +33,7 @@ public class VoiceChannelThread extends Thread {
         Looper.prepare();
         handler = new Handler(Looper.myLooper(), this::handle);
         try {
-            rtcEngine = RtcEngine.create(context, context.getString(R.string.agora_app_id), engineConfig);
+            rtcEngine = RtcEngine.create(context, context.getString(R.string.agora_app_id), eventHub);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

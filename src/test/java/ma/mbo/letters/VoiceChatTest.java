@@ -84,7 +84,7 @@ public class VoiceChatTest {
         button.setEnabled(false);
 
         button.performClick();
-        VoiceChannelThread thread = app.getSyncThread();
+        VoiceChannelThread thread = app.getVoiceThread();
         assertNotNull(thread);
         idleVoice(thread);
 
@@ -94,11 +94,11 @@ public class VoiceChatTest {
         assertTrue(button.isEnabled());
         assertEquals(R.drawable.voice_on, shadowOf(button.getDrawable()).getCreatedFromResId());
         assertEquals(AudioManager.STREAM_VOICE_CALL, activity.getVolumeControlStream());
-        assertTrue(thread.engineConfig.listeners.containsKey(activity));
+        assertTrue(thread.eventHub.listeners.containsKey(activity));
 
         // A second click reuses the running thread.
         button.performClick();
-        assertEquals(thread, app.getSyncThread());
+        assertEquals(thread, app.getVoiceThread());
         idleVoice(thread);
 
         // A screen opened later, the round, shows that the engine is still in the channel.
@@ -115,7 +115,7 @@ public class VoiceChatTest {
         thread.join(5000);
         assertFalse(thread.isAlive());
         assertNull(thread.rtcEngine.channel);
-        assertFalse(thread.engineConfig.listeners.containsKey(activity));
+        assertFalse(thread.eventHub.listeners.containsKey(activity));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class VoiceChatTest {
         assertNotNull(request);
         assertEquals(6734, request.requestCode);
         assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), Arrays.asList(request.requestedPermissions));
-        assertNull(app.getSyncThread());
+        assertNull(app.getVoiceThread());
         assertFalse(activity.engineReady);
         assertEquals(R.drawable.voice_off, shadowOf(button.getDrawable()).getCreatedFromResId());
 
@@ -139,11 +139,11 @@ public class VoiceChatTest {
         String[] asked = request.requestedPermissions;
         activity.onRequestPermissionsResult(6734, asked, new int[] {PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertNull(app.getSyncThread());
+        assertNull(app.getVoiceThread());
 
         shadowOf((Application) app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         activity.onRequestPermissionsResult(6734, asked, new int[] {PackageManager.PERMISSION_GRANTED});
-        VoiceChannelThread thread = app.getSyncThread();
+        VoiceChannelThread thread = app.getVoiceThread();
         assertNotNull(thread);
         idleVoice(thread);
         assertEquals(HOST, thread.rtcEngine.channel);

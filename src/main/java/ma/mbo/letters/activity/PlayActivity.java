@@ -214,16 +214,16 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
         // Leaves the host-id channel and drops this activity from the voice listeners before the
         // voice thread gets ACTION_EXIT. That message is posted only when this runs on a
         // different thread.
-        if (getEventHandler() != null) {
-            getEventHandler().leaveChannel(controller.room.getHostID());
+        if (getVoiceThread() != null) {
+            getVoiceThread().leaveChannel(controller.room.getHostID());
         }
 
-        if (getTracker() != null) {
-            getTracker().listeners.remove(this);
+        if (getVoiceEventHub() != null) {
+            getVoiceEventHub().listeners.remove(this);
         }
 
-        if (getEventHandler() != null) {
-            VoiceChannelThread thread = getEventHandler();
+        if (getVoiceThread() != null) {
+            VoiceChannelThread thread = getVoiceThread();
             if (Thread.currentThread() != thread) {
                 thread.handler.sendEmptyMessage(VoiceChannelThread.ACTION_EXIT);
             }
@@ -347,17 +347,17 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
     }
 
     public RtcEngine getRtcEngine() {
-        return ((LettersApp) getApplication()).getSyncThread() != null ?
-                ((LettersApp) getApplication()).getSyncThread().rtcEngine : null;
+        return ((LettersApp) getApplication()).getVoiceThread() != null ?
+                ((LettersApp) getApplication()).getVoiceThread().rtcEngine : null;
     }
 
-    public final VoiceChannelThread getEventHandler() {
-        return ((LettersApp) getApplication()).getSyncThread();
+    public final VoiceChannelThread getVoiceThread() {
+        return ((LettersApp) getApplication()).getVoiceThread();
     }
 
-    public final VoiceEventHub getTracker() {
-        return ((LettersApp) getApplication()).getSyncThread() != null ?
-                ((LettersApp) getApplication()).getSyncThread().engineConfig : null;
+    public final VoiceEventHub getVoiceEventHub() {
+        return ((LettersApp) getApplication()).getVoiceThread() != null ?
+                ((LettersApp) getApplication()).getVoiceThread().eventHub : null;
     }
 
     @Override
@@ -382,11 +382,11 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
             }
             return;
         }
-        ((LettersApp)getApplication()).startSync();
-        if(getTracker() != null)
-            getTracker().listeners.put(this, 0);
-        if(getEventHandler() != null)
-            getEventHandler().joinChannel(controller.room.getHostID());
+        ((LettersApp)getApplication()).startVoiceThread();
+        if(getVoiceEventHub() != null)
+            getVoiceEventHub().listeners.put(this, 0);
+        if(getVoiceThread() != null)
+            getVoiceThread().joinChannel(controller.room.getHostID());
         this.setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
     }
 }

@@ -12,7 +12,7 @@ import unnamed.VoiceChannelThread;
 public class LettersApp extends Application {
     public static LettersApp instance;
 
-    public VoiceChannelThread syncThread;
+    public VoiceChannelThread voiceThread;
 
     @Override
     public void onCreate() {
@@ -21,18 +21,18 @@ public class LettersApp extends Application {
         FirebaseApp.initializeApp(this);
     }
 
-    public VoiceChannelThread getSyncThread() {
-        return syncThread;
+    public VoiceChannelThread getVoiceThread() {
+        return voiceThread;
     }
 
     /**
      * Starts the voice thread unless one is running, and waits until its engine is ready.
      */
-    public synchronized void startSync() {
-        if (syncThread == null || !syncThread.isAlive()) {
-            syncThread = new VoiceChannelThread(this);
-            syncThread.start();
-            syncThread.waitUntilReady();
+    public synchronized void startVoiceThread() {
+        if (voiceThread == null || !voiceThread.isAlive()) {
+            voiceThread = new VoiceChannelThread(this);
+            voiceThread.start();
+            voiceThread.waitUntilReady();
         }
     }
 }
