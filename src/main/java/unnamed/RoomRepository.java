@@ -92,10 +92,10 @@ public class RoomRepository {
                     // state 6.
                     if (tempRoom.getPlayers().size() >= 6) {
                         MainActivity.RoomJoinCallback joinCallback = (MainActivity.RoomJoinCallback) callback;
-                        joinCallback.outer.loadingDialog.dismiss();
-                        joinCallback.outer.errorState = 6;
-                        joinCallback.outer.alertDialog.show();
-                        TextView messageView = joinCallback.outer.alertDialog.messageView;
+                        joinCallback.activity.loadingDialog.dismiss();
+                        joinCallback.activity.errorState = 6;
+                        joinCallback.activity.alertDialog.show();
+                        TextView messageView = joinCallback.activity.alertDialog.messageView;
                         if (messageView != null) {
                             messageView.setText("Max number of players reached");
                         }
@@ -142,20 +142,20 @@ public class RoomRepository {
                             }
                         } else {
                             MainActivity.RoomJoinCallback joinCallback = (MainActivity.RoomJoinCallback) callback;
-                            joinCallback.outer.loadingDialog.dismiss();
-                            joinCallback.outer.errorState = 5;
-                            joinCallback.outer.alertDialog.show();
-                            joinCallback.outer.alertDialog.setMessage(joinCallback.outer.getString(R.string.you_have_insufficient_points));
+                            joinCallback.activity.loadingDialog.dismiss();
+                            joinCallback.activity.errorState = 5;
+                            joinCallback.activity.alertDialog.show();
+                            joinCallback.activity.alertDialog.setMessage(joinCallback.activity.getString(R.string.you_have_insufficient_points));
                         }
                     }
                 } else if (tempRoom.getStatus() == RoomStatus.STARTED) {
                     // A started room cannot be joined. It gives error state 2, with the message
                     // formatted with the room id the user entered.
                     MainActivity.RoomJoinCallback joinCallback = (MainActivity.RoomJoinCallback) callback;
-                    joinCallback.outer.loadingDialog.dismiss();
-                    joinCallback.outer.errorState = 2;
-                    joinCallback.outer.alertDialog.show();
-                    joinCallback.outer.alertDialog.setMessage(joinCallback.outer.getString(R.string.main_join_room_already_started, joinCallback.roomId));
+                    joinCallback.activity.loadingDialog.dismiss();
+                    joinCallback.activity.errorState = 2;
+                    joinCallback.activity.alertDialog.show();
+                    joinCallback.activity.alertDialog.setMessage(joinCallback.activity.getString(R.string.main_join_room_already_started, joinCallback.roomId));
                 } else if (tempRoom.getStatus() == RoomStatus.FINISHED) {
                     ((MainActivity.RoomJoinCallback) callback).onAlreadyPlaying();
                 } else {

@@ -83,8 +83,8 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
     public ProfileDialog settingsDialog;
     public LoadingDialog loadingDialog;
     public ErrorDialog alertDialog;
-    public PhotoPickerDialog creditsDialog;
-    public NameEditDialog errorDialog;
+    public PhotoPickerDialog photoPickerDialog;
+    public NameEditDialog nameEditDialog;
 
     public Button createRoomButton;
     public Button joinRoomButton;
@@ -192,10 +192,10 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
         }
         alertDialog.retryListener = this;
         alertDialog.setCancelable(true);
-        creditsDialog = new PhotoPickerDialog(this);
-        creditsDialog.listener = this;
-        errorDialog = new NameEditDialog(this);
-        errorDialog.listener = this;
+        photoPickerDialog = new PhotoPickerDialog(this);
+        photoPickerDialog.listener = this;
+        nameEditDialog = new NameEditDialog(this);
+        nameEditDialog.listener = this;
 
         // getStringExtra returns null when the extra is absent, so roomId is only meaningful on
         // the deep-link path.
@@ -346,10 +346,10 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
                 joinRoomDialog.show();
                 break;
             case 3:
-                errorDialog.show();
+                nameEditDialog.show();
                 break;
             case 4:
-                creditsDialog.show();
+                photoPickerDialog.show();
                 break;
             default:
                 break;
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
 
     @Override
     public void showPhotoPicker() {
-        creditsDialog.show();
+        photoPickerDialog.show();
     }
 
     @Override
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
 
     @Override
     public void showNameEditor() {
-        errorDialog.show();
+        nameEditDialog.show();
     }
 
     /**
@@ -487,11 +487,11 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
      * A join in progress: the screen that asked, and the room id as the user typed it.
      */
     public abstract static class RoomJoinCallback implements RoomCallback {
-        public final MainActivity outer;
+        public final MainActivity activity;
         public final String roomId;
 
-        public RoomJoinCallback(MainActivity outer, String roomId) {
-            this.outer = outer;
+        public RoomJoinCallback(MainActivity activity, String roomId) {
+            this.activity = activity;
             this.roomId = roomId;
         }
     }
