@@ -22,66 +22,66 @@ import ma.mbo.letters.activity.MainActivity;
 import ma.mbo.letters.model.User;
 
 /**
- * Lets the user pick a level threshold, a count from 1 to 15 and a mode, then hands them to the
- * host activity.
+ * Lets the user pick a bet, a duration from 1 to 15 minutes and a language, then hands them to the
+ * host activity to create a room.
  */
 public class ScoreDialog extends Dialog
     implements android.view.View.OnClickListener {
 
     public Button submitButton;
-    public Button nextLevelButton;
-    public Button prevLevelButton;
-    public Button nextCountButton;
-    public Button prevCountButton;
-    public TextView levelText;
-    public TextView countText;
-    public int level;
-    public int count;
-    public Spinner choiceSpinner;
+    public Button nextBetButton;
+    public Button prevBetButton;
+    public Button nextDurationButton;
+    public Button prevDurationButton;
+    public TextView betValueText;
+    public TextView durationText;
+    public int betIndex;
+    public int duration;
+    public Spinner languageSpinner;
     public User user;
-    public List<Integer> levels;
+    public List<Integer> betValues;
     public RoomCreationListener host;
 
     public ScoreDialog(Context context) {
         super(context);
-        level = 0;
-        levels = new ArrayList();
+        betIndex = 0;
+        betValues = new ArrayList();
         // The context must be a MainActivity; any other context throws ClassCastException here.
         host = (MainActivity) context;
         user = CurrentSession.instance.user;
-        // Thresholds are kept in resource order; level is an index into this list, not a score.
-        int array[] = getContext().getResources().getIntArray(R.array.bet_values);
-        for(int i = 0; i < array.length; i++) {
-            levels.add( array[i] );
+        // Bets are kept in resource order; betIndex is an index into this list, not a bet.
+        int values[] = getContext().getResources().getIntArray(R.array.bet_values);
+        for(int i = 0; i < values.length; i++) {
+            betValues.add( values[i] );
         }
     }
 
-    public final void updateLevelButtons() {
+    public final void updateBetButtons() {
         // With no user the buttons keep their default state; show() closes the dialog in that
         // case.
         if(user == null)
             return;
-        prevLevelButton.setEnabled(level != 0);
-        nextLevelButton.setEnabled(level != levels.size() - 1);
-        // The next level opens only when its threshold is at most the user's accumulated score;
-        // the size check keeps level + 1 in range.
-        if(level != levels.size() - 1 && levels.get(level + 1) >  user.getAccumulateScore())
-            nextLevelButton.setEnabled(false);
+        prevBetButton.setEnabled(betIndex != 0);
+        nextBetButton.setEnabled(betIndex != betValues.size() - 1);
+        // The next bet opens only when it is at most the user's accumulated score;
+        // the size check keeps betIndex + 1 in range.
+        if(betIndex != betValues.size() - 1 && betValues.get(betIndex + 1) >  user.getAccumulateScore())
+            nextBetButton.setEnabled(false);
     }
 
-    public final void updateCountButtons() {
-        // count stays within 1 to 15 only because the buttons are disabled at these two values;
+    public final void updateDurationButtons() {
+        // duration stays within 1 to 15 only because the buttons are disabled at these two values;
         // onClick does no clamping.
-        if(count == 1) {
-            prevCountButton.setEnabled(false);
-            nextCountButton.setEnabled(true);
+        if(duration == 1) {
+            prevDurationButton.setEnabled(false);
+            nextDurationButton.setEnabled(true);
         } else
-        if(count == 15) {
-            prevCountButton.setEnabled(true);
-            nextCountButton.setEnabled(false);
+        if(duration == 15) {
+            prevDurationButton.setEnabled(true);
+            nextDurationButton.setEnabled(false);
         } else {
-            prevCountButton.setEnabled(true);
-            nextCountButton.setEnabled(true);
+            prevDurationButton.setEnabled(true);
+            nextDurationButton.setEnabled(true);
         }
     }
 
@@ -94,31 +94,31 @@ public class ScoreDialog extends Dialog
                 dismiss();
                 // The spinner is filled from a different array, so its position indexes this one
                 // only while both arrays have the same length and order.
-                String mode = getContext().getResources().getStringArray(R.array.language_codes)[choiceSpinner.getSelectedItemPosition()];
-                int entry = levels.get(level);
-                host.createRoom(mode, entry, count);
+                String languageCode = getContext().getResources().getStringArray(R.array.language_codes)[languageSpinner.getSelectedItemPosition()];
+                int betValue = betValues.get(betIndex);
+                host.createRoom(languageCode, betValue, duration);
                 break;
             case R.id.prev_bet_button:
-                // No bounds check; the level buttons are disabled at both ends to keep level
-                // within levels.
-                level--;
-                levelText.setText(String.valueOf(levels.get(level)));
-                updateLevelButtons();
+                // No bounds check; the bet buttons are disabled at both ends to keep betIndex
+                // within betValues.
+                betIndex--;
+                betValueText.setText(String.valueOf(betValues.get(betIndex)));
+                updateBetButtons();
                 break;
             case R.id.prev_duration_button:
-                count--;
-                countText.setText(String.valueOf(count));
-                updateCountButtons();
+                duration--;
+                durationText.setText(String.valueOf(duration));
+                updateDurationButtons();
                 break;
             case R.id.next_bet_button:
-                level++;
-                levelText.setText(String.valueOf(levels.get(level)));
-                updateLevelButtons();
+                betIndex++;
+                betValueText.setText(String.valueOf(betValues.get(betIndex)));
+                updateBetButtons();
                 break;
             case R.id.next_duration_button:
-                count++;
-                countText.setText(String.valueOf(count));
-                updateCountButtons();
+                duration++;
+                durationText.setText(String.valueOf(duration));
+                updateDurationButtons();
                 break;
             default:
                 return;
@@ -137,32 +137,32 @@ public class ScoreDialog extends Dialog
         user = CurrentSession.instance.user;
         
         submitButton = findViewById(R.id.create_room_submit);
-        nextLevelButton = findViewById(R.id.next_bet_button);
-        prevLevelButton = findViewById(R.id.prev_bet_button);
-        levelText = findViewById(R.id.bet_value_text);
-        choiceSpinner = findViewById(R.id.language_spinner);
+        nextBetButton = findViewById(R.id.next_bet_button);
+        prevBetButton = findViewById(R.id.prev_bet_button);
+        betValueText = findViewById(R.id.bet_value_text);
+        languageSpinner = findViewById(R.id.language_spinner);
         
-        nextCountButton = findViewById(R.id.next_duration_button);
-        prevCountButton = findViewById(R.id.prev_duration_button);
-        countText = findViewById(R.id.duration_text);
+        nextDurationButton = findViewById(R.id.next_duration_button);
+        prevDurationButton = findViewById(R.id.prev_duration_button);
+        durationText = findViewById(R.id.duration_text);
         
         submitButton.setOnClickListener(this);
-        nextLevelButton.setOnClickListener(this);
-        prevLevelButton.setOnClickListener(this);
-        prevCountButton.setOnClickListener(this);
-        nextCountButton.setOnClickListener(this);
-        updateLevelButtons();
+        nextBetButton.setOnClickListener(this);
+        prevBetButton.setOnClickListener(this);
+        prevDurationButton.setOnClickListener(this);
+        nextDurationButton.setOnClickListener(this);
+        updateBetButtons();
 
         ButtonEffects.apply(submitButton, getContext());
         
-        // count restarts at 1 each time the dialog is created.
-        count = 1;
-        countText.setText(String.valueOf(count));
-        updateCountButtons();
+        // duration restarts at 1 each time the dialog is created.
+        duration = 1;
+        durationText.setText(String.valueOf(duration));
+        updateDurationButtons();
 
-        String gameModes[] = getContext().getResources().getStringArray(R.array.language_names);
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item, gameModes);
-        choiceSpinner.setAdapter(spinnerAdapter);
+        String languageNames[] = getContext().getResources().getStringArray(R.array.language_names);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(getContext(), R.layout.spinner_item, languageNames);
+        languageSpinner.setAdapter(spinnerAdapter);
 
         // The window is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
