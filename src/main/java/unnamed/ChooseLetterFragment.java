@@ -37,7 +37,7 @@ import ma.mbo.letters.model.UserResult;
  */
 public class ChooseLetterFragment extends GameFragment implements RetryListener, ConfirmDialogListener, UserResultAdapter.ItemClickListener, RoomListener {
 
-    public UserProfileDialog presenter;
+    public UserProfileDialog profileDialog;
     public Button startButton;
     public boolean allReady = false;
     public UserResultAdapter adapter;
@@ -50,7 +50,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
     @Override
     public void onDestroyView() {
         // Listeners that point back at this fragment are cleared here so late callbacks from
-        // dialogs or the presenter don't reach a destroyed view.
+        // dialogs or the profile dialog don't reach a destroyed view.
         hideLoading();
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
@@ -62,8 +62,8 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         this.errorDialog = null;
         progressDialog = null;
         this.loadingDialog = null;
-        if (this.presenter != null) {
-            this.presenter.listener = null;
+        if (this.profileDialog != null) {
+            this.profileDialog.listener = null;
         }
         super.onDestroyView();
     }
@@ -161,7 +161,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
             @Override
             public void onSuccess(Object o) {
                 Log.d("ChooseLetter", "Ok");
-                updateStartButton();
+                startMatch();
             }
 
             @Override
@@ -220,8 +220,8 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
             }
             batch.set(manager.roomsRef.document(manager.room.getHostID()).collection("matches").document(matchId).collection("usersResponses").document(playerId), responses);
         }
-        // All listeners run on the main thread. Success goes through onMatchCreated, failure
-        // reports error code 1, and cancellation goes through onMatchCanceled.
+        // All listeners run on the main thread. Success and cancellation both reach the callback's
+        // onSuccess, which starts the match; failure reports error code 1.
         Task<Void> task = batch.commit();
         OnSuccessListener<Void> successListener = result -> manager.replyWithRoomOnWrite(callback, result);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
@@ -265,7 +265,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
      * In one batch, resets every player's ready flag to false and sets the room status to INGAME.
      * Error code 3 lets onRetry repeat this.
      */
-    public void updateStartButton() {
+    public void startMatch() {
         showLoading(R.string.mark_player_not_ready);
         RoomRepository manager = RoomRepository.INSTANCE;
         ResultCallback callback = new ResultCallback() {
@@ -311,9 +311,9 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The presenter's listener is cleared again in onDestroyView.
-        presenter = new UserProfileDialog(getActivity());
-        presenter.listener = this;
+        // The profile dialog's listener is cleared again in onDestroyView.
+        profileDialog = new UserProfileDialog(getActivity());
+        profileDialog.listener = this;
 
         Button shareRoomButton = view.findViewById(R.id.shareRoomButton);
         shareRoomButton.setOnClickListener(v -> {
@@ -425,7 +425,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         } else if (errorCode == 2) {
             markPlayerReady();
         } else if (errorCode == 3) {
-            updateStartButton();
+            startMatch();
         }
     }
 

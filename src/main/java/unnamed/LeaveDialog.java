@@ -24,7 +24,7 @@ public class LeaveDialog extends Dialog {
         setContentView(R.layout.dialog_leave);
         findViewById(R.id.end_round_button).setOnClickListener(v -> {
             dismiss();
-            decisionListener.startRound();
+            decisionListener.endRound();
         });
         findViewById(R.id.continue_round_button).setOnClickListener(v -> dismiss());
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface LeaveDialogListener {
     /** Ends this player's round now. */
-    void startRound();
+    void endRound();
 }

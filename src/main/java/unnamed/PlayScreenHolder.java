@@ -66,7 +66,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
     /**
      * The runnables are held in fields so the same instances can be passed to removeCallbacks.
      */
-    public Runnable startRoundTask = this::startRound;
+    public Runnable endRoundTask = this::endRound;
 
     public Runnable showResultsTask = this::showResults;
 
@@ -83,7 +83,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
      */
     @Override
     public void onDestroyView() {
-        handler.removeCallbacks(startRoundTask);
+        handler.removeCallbacks(endRoundTask);
         handler.removeCallbacks(timerTick);
         handler.removeCallbacks(showResultsTask);
 
@@ -116,7 +116,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
                 loadResponses();
                 break;
             case 2:
-                startRound();
+                endRound();
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
                 Collections.sort(PlayScreenHolder.this.responses);
 
                 // The repository shares this same list instance, so edits made through the adapter
-                // are what startRound submits.
+                // are what endRound submits.
                 RoomRepository.INSTANCE.userResponses = responses;
 
                 PlayScreenHolder.this.adapter.notifyDataSetChanged();
@@ -204,7 +204,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
                 // The round ends 1 ms after the full duration, e.g. 3 minutes gives 180001 ms. The
                 // countdown starts one second after loading.
                 PlayScreenHolder.this.handler.postDelayed(
-                        startRoundTask, 60
+                        endRoundTask, 60
                                 * RoomRepository
                                 .INSTANCE.room.getDuration() * 1000 + 1);
 
@@ -239,15 +239,15 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
     }
 
     /**
-     * Reached from the timer or from retry. Removing startRoundTask keeps a pending timer run from
+     * Reached from the timer or from retry. Removing endRoundTask keeps a pending timer run from
      * repeating it.
      */
-    public final void startRound() {
+    public final void endRound() {
         if (leaveDialog.isShowing()) {
             leaveDialog.dismiss();
         }
 
-        handler.removeCallbacks(startRoundTask);
+        handler.removeCallbacks(endRoundTask);
 
         showLoading(R.string.finishing_round);
 
@@ -268,7 +268,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
                         .collection("responses_11")
                         .addSnapshotListener((snapshot, error) -> repo.onPlayersSnapshot(listener, snapshot, error));
 
-                // loadingDialog is null after teardown.
+                // progressDialog is null after teardown.
                 if (progressDialog != null) {
                     progressDialog.setMessage(
                             PlayScreenHolder.this.getString(

@@ -201,7 +201,7 @@ public class RoomRepository {
             }
 
             // The old length must be read before room is replaced below. Only growth notifies:
-            // "AB" to "ABC" (2 to 3) calls onCharListChanged, while an equal or shorter list just
+            // "AB" to "ABC" (2 to 3) calls showWaitingDialog, while an equal or shorter list just
             // replaces room. A null list counts as length 0.
             int newLength = newRoom.getCharList() != null ? newRoom.getCharList().length() : 0;
             int oldLength = room.getCharList() != null ? room.getCharList().length() : 0;
@@ -241,7 +241,7 @@ public class RoomRepository {
     /**
      * Listener errors are dropped with no callback. When the document count equals the room's
      * player count, the screen and its activity are told that all players are present, and this
-     * repeats on each matching snapshot. The callback must be a PlayersScreen and room must be
+     * repeats on each matching snapshot. The callback must be a PlayScreenHolder and room must be
      * set.
      */
     public void onPlayersSnapshot(ResponsesListener callback, QuerySnapshot querySnapshot,
@@ -381,7 +381,7 @@ public class RoomRepository {
     /**
      * Keeps userResults and userIds in step with the usersResults query. Errors and null snapshots
      * are dropped without a callback; any other snapshot, even an empty one, ends in
-     * onResultsUpdated. Document changes are computed here and cached on the snapshot with
+     * onRoomUpdated. Document changes are computed here and cached on the snapshot with
      * metadata-only changes excluded, so repeated calls on one snapshot reuse them.
      */
     public void onUserResultsChanged(UserResultsCallback callback, QuerySnapshot querysnapshot,

@@ -119,8 +119,8 @@ public class UserResultAdapter extends RecyclerView.Adapter {
                 int position = getAdapterPosition();
                 // Shows the profile dialog filled with the tapped player's result.
                 ChooseLetterFragment fragment = (ChooseLetterFragment) listener;
-                fragment.presenter.show();
-                UserProfileDialog dialog = fragment.presenter;
+                fragment.profileDialog.show();
+                UserProfileDialog dialog = fragment.profileDialog;
                 RoomRepository repository = fragment.roomRepository;
                 // Looks up through the fragment's repository, so its lists must be in the same
                 // order as this adapter's rows.

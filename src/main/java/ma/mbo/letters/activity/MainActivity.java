@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements RoomCreationListe
     public String roomId = "";
     public Handler handler = new Handler();
     /**
-     * Set by each failure callback just before the alert is shown, and read by retryLastAction to
+     * Set by each failure callback just before the alert is shown, and read by onRetry to
      * reopen the screen that failed. 1 is create room, 2, 5 and 6 are join room, 3 is the name
      * editor and 4 is the photo picker. 0 and any other value make retry do nothing.
      */

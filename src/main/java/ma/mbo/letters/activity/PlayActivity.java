@@ -150,7 +150,7 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
             DocumentRef roomRef = controller.roomsRef.document(controller.room.getHostID());
             SnapshotListener<DocumentSnapshot> roomListener = (snapshot, error) -> controller.onRoomChanged(this, snapshot, error);
             // With metadata changes excluded, only changes to the document data trigger
-            // onRoomSnapshot.
+            // onRoomChanged.
             MetadataChanges metadataMode = MetadataChanges.EXCLUDE;
             Executor executor = TaskExecutors.MAIN_THREAD;
             Preconditions.checkNotNull(executor, "Provided executor must not be null.");
@@ -322,7 +322,7 @@ public class PlayActivity extends AppCompatActivity implements RoomChangeCallbac
     public void showWaitingDialog() {
         if (currentFragment != null && currentFragment instanceof ChooseLetterFragment) {
             ChooseLetterFragment fragment = (ChooseLetterFragment) currentFragment;
-            fragment.presenter.dismiss();
+            fragment.profileDialog.dismiss();
             fragment.hideLoading();
             fragment.loadingDialog.show();
         }
