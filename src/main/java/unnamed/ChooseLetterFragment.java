@@ -159,7 +159,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         RoomRepository manager = roomRepository;
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 Log.d("ChooseLetter", "Ok");
                 startMatch();
             }
@@ -244,7 +244,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         RoomRepository manager = roomRepository;
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 hideLoading();
             }
 
@@ -270,7 +270,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         RoomRepository manager = RoomRepository.INSTANCE;
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 hideLoading();
             }
 
@@ -447,7 +447,7 @@ public class ChooseLetterFragment extends GameFragment implements RetryListener,
         RoomRepository manager = roomRepository;
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 hideLoading();
             }
 

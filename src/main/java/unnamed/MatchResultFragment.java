@@ -51,8 +51,8 @@ public class MatchResultFragment extends GameFragment
 
     @Override
     public void onRetry() {
-        // Stage 1 retries loading and stage 2 retries submitting, matching the codes passed to
-        // showError; other stages do nothing.
+        // Code 1 retries loading and code 2 retries submitting, matching the codes passed to
+        // showError; other codes do nothing.
         if(errorCode == 1)
             loadResponses();
         else

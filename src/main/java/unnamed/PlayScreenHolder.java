@@ -178,7 +178,7 @@ public class PlayScreenHolder extends GameFragment implements ResponsesListener,
 
         loadResponses();
 
-        actionButton.setOnClickListener(view1 -> leaveDialog.show());
+        actionButton.setOnClickListener(v -> leaveDialog.show());
     }
 
     public final void loadResponses() {
