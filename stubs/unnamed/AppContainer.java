@@ -198,22 +198,5 @@ public class AppContainer {
                 }
             };
         }
-
-        /** Same as provide(Provider), for providers read through a(). */
-        public static <T> mr3<T> provide(final mr3<T> factory) {
-            return new mr3<T>() {
-                private boolean made;
-                private T value;
-
-                @Override
-                public synchronized T a() {
-                    if (!made) {
-                        value = factory.a();
-                        made = true;
-                    }
-                    return value;
-                }
-            };
-        }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the injection factory of a fixed instance: create gives a provider that returns it. */
 public final class SetRegistry {
-    public static <T> BaseTypedHandler<T> create(final T instance) {
+    public static <T> Provider<T> create(final T instance) {
         return () -> instance;
     }
 }

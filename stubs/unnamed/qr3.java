@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the generated factory that asks an a04 module for a new value on each call. */
-public final class qr3<T> implements mr3<T> {
+public final class qr3<T> implements Provider<T> {
     public final a04 module;
 
     public qr3(a04 module) {
@@ -10,7 +10,7 @@ public final class qr3<T> implements mr3<T> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public T a() {
+    public T get() {
         return (T) module.a();
     }
 }

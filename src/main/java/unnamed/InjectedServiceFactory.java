@@ -6,18 +6,18 @@ import android.content.Context;
  * Holds providers rather than values, so the dependencies are resolved only when get is called.
  */
 public final class InjectedServiceFactory implements TypedListener {
-  public final BaseTypedHandler<Context> contextProvider;
-  public final BaseTypedHandler<Session> sessionProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<Session> sessionProvider;
 
-  public final BaseTypedHandler<ServiceSettings> settingsProvider;
+  public final Provider<ServiceSettings> settingsProvider;
 
-  public final BaseTypedHandler<ConfigReader> configReaderProvider;
+  public final Provider<ConfigReader> configReaderProvider;
 
   public InjectedServiceFactory(
-      BaseTypedHandler<Context> contextProvider,
-      BaseTypedHandler<Session> sessionProvider,
-      BaseTypedHandler<ServiceSettings> settingsProvider,
-      BaseTypedHandler<ConfigReader> configReaderProvider) {
+      Provider<Context> contextProvider,
+      Provider<Session> sessionProvider,
+      Provider<ServiceSettings> settingsProvider,
+      Provider<ConfigReader> configReaderProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.settingsProvider = settingsProvider;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModelFactory implements TypedListener {
-    public final BaseTypedHandler<AppDependency> provider;
+    public final Provider<AppDependency> provider;
 
-    public ModelFactory(BaseTypedHandler<AppDependency> provider) {
+    public ModelFactory(Provider<AppDependency> provider) {
         this.provider = provider;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ProviderFactory implements TypedListener {
-    public final BaseTypedHandler<Dependency> dependencyProvider;
+    public final Provider<Dependency> dependencyProvider;
 
-    public final BaseTypedHandler<Settings> settingsProvider;
+    public final Provider<Settings> settingsProvider;
 
-    public ProviderFactory(BaseTypedHandler<Dependency> dependencyProvider,
-                           BaseTypedHandler<Settings> settingsProvider) {
+    public ProviderFactory(Provider<Dependency> dependencyProvider,
+                           Provider<Settings> settingsProvider) {
         this.dependencyProvider = dependencyProvider;
         this.settingsProvider = settingsProvider;
     }

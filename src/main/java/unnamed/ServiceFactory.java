@@ -7,19 +7,19 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Each get() builds a new l02, pulling every dependency afresh from its provider.
  */
-public final class ServiceFactory implements g03 {
+public final class ServiceFactory implements TypedListener {
     
-    public final r03<jx0> appConfig;
-    public final r03<Context> context;
-    public final r03<nn2> sessionProvider;
-    public final r03<mq0> cacheProvider;
-    public final r03<kd2<bk1>> subscriberProvider;
-    public final r03<yl2> clockProvider;
-    public final r03<ScheduledExecutorService> scheduler;
+    public final Provider<jx0> appConfig;
+    public final Provider<Context> context;
+    public final Provider<nn2> sessionProvider;
+    public final Provider<mq0> cacheProvider;
+    public final Provider<kd2<bk1>> subscriberProvider;
+    public final Provider<yl2> clockProvider;
+    public final Provider<ScheduledExecutorService> scheduler;
 
-    public ServiceFactory(r03<jx0> appConfig, r03<Context> context, r03<nn2> session,
-                      r03<mq0> cache, r03<kd2<bk1>> subscriber, r03<yl2> clock,
-                      r03<ScheduledExecutorService> scheduler) {
+    public ServiceFactory(Provider<jx0> appConfig, Provider<Context> context, Provider<nn2> session,
+                      Provider<mq0> cache, Provider<kd2<bk1>> subscriber, Provider<yl2> clock,
+                      Provider<ScheduledExecutorService> scheduler) {
         this.appConfig = appConfig;
         this.context = context;
         sessionProvider = session;

@@ -17,8 +17,8 @@ public final class SetFactory<T> implements TypedListener {
     SetRegistry.create(Collections.emptySet());
   }
 
-  public final List<BaseTypedHandler<T>> singleProviders;
-  public final List<BaseTypedHandler<Collection<T>>> collectionProviders;
+  public final List<Provider<T>> singleProviders;
+  public final List<Provider<Collection<T>>> collectionProviders;
 
   public SetFactory(
       List singleProviders,

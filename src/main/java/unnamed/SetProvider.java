@@ -6,13 +6,13 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-public final class SetProvider implements g03 {
+public final class SetProvider implements TypedListener {
     
-    public final r03<s01> repository;
-    public final r03<Executor> executor;
-    public final r03<JSONObject> constants;
+    public final Provider<s01> repository;
+    public final Provider<Executor> executor;
+    public final Provider<JSONObject> constants;
 
-    public SetProvider(r03<s01> repository, r03<Executor> executor, r03<JSONObject> constants) {
+    public SetProvider(Provider<s01> repository, Provider<Executor> executor, Provider<JSONObject> constants) {
         this.repository = repository;
         this.executor = executor;
         this.constants = constants;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SingletonHolder implements mr3 {
+public final class SingletonHolder implements Provider {
     
     public static SingletonHolder INSTANCE = new SingletonHolder();
 
-    public final mr3<c04> delegate;
+    public final Provider<c04> delegate;
 
     public SingletonHolder() {
         a04 provider = new a04();
@@ -13,8 +13,8 @@ public final class SingletonHolder implements mr3 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Whatever delegate returns is cast to c04; another type throws ClassCastException.
-        return (c04) delegate.a();
+        return (c04) delegate.get();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no methods to BaseTypedHandler.
+ * Adds no methods to Provider.
  */
-public interface TypedListener<T> extends BaseTypedHandler<T> {
+public interface TypedListener<T> extends Provider<T> {
 }
