@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 public final class SetProvider implements TypedListener {
     
-    public final Provider<s01> repository;
+    public final Provider<SignalRepository> repository;
     public final Provider<Executor> executor;
     public final Provider<JSONObject> constants;
 
-    public SetProvider(Provider<s01> repository, Provider<Executor> executor, Provider<JSONObject> constants) {
+    public SetProvider(Provider<SignalRepository> repository, Provider<Executor> executor, Provider<JSONObject> constants) {
         this.repository = repository;
         this.executor = executor;
         this.constants = constants;
@@ -21,16 +21,16 @@ public final class SetProvider implements TypedListener {
     @Override
     public final Object get() {
         // All three providers are queried on every call, even when the result is empty.
-        s01 repository = this.repository.get();
+        SignalRepository repository = this.repository.get();
         Executor executor = this.executor.get();
-        JSONObject object = (JSONObject) this.constants.get();
+        JSONObject object = this.constants.get();
         Set set;
-        // The set holds one ec1 only when constants yields a JSON object; null gives an empty set,
-        // never null.
+        // The set holds one RepositorySignalSource only when constants yields a JSON object; null
+        // gives an empty set, never null.
         if (object == null) {
             set = Collections.emptySet();
         } else {
-            set = Collections.singleton(new ec1<>(repository, executor));
+            set = Collections.singleton(new RepositorySignalSource<>(repository, executor));
         }
         AppContainer.checker.check(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
