@@ -4,17 +4,17 @@ public final class SingletonHolder implements Provider {
     
     public static SingletonHolder INSTANCE = new SingletonHolder();
 
-    public final Provider<c04> delegate;
+    public final Provider<SingletonValue> delegate;
 
     public SingletonHolder() {
-        a04 provider = new a04();
-        qr3 factory = new qr3<>(provider);
+        SingletonModule module = new SingletonModule();
+        SingletonModuleFactory factory = new SingletonModuleFactory<>(module);
         delegate = AppContainer.Utils.provide(factory);
     }
 
     @Override
     public final Object get() {
-        // Whatever delegate returns is cast to c04; another type throws ClassCastException.
-        return (c04) delegate.get();
+        // The delegate asks the module once and returns that same value on every later call.
+        return delegate.get();
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the value SingletonHolder provides. */
-public class c04 {
+public class SingletonValue {
 }
