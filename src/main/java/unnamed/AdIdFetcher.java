@@ -6,42 +6,33 @@ import java.io.IOException;
 
 public final class AdIdFetcher implements Runnable {
 
-    public final x03 target;
+    public final AdIdHolder target;
 
-    public AdIdFetcher(x03 target) {
+    public AdIdFetcher(AdIdHolder target) {
         this.target = target;
     }
 
     @Override
     public final void run() {
-        x03 target = this.target;
-
         try {
-            // never taken; these declare the checked exceptions caught below
-            if(false)
-                throw ((com.google.android.gms.common.GooglePlayServicesNotAvailableException) (null));
-            if(false)
-                throw ((IOException) (null));
-            if(false)
-                throw ((com.google.android.gms.common.GooglePlayServicesRepairableException) (null));
-            // A client is started only when none is held and target.i is set, so repeated runs
-            // reuse it.
-            if(target.f == null && target.i) {
-                AdvertisingIdClient client = new AdvertisingIdClient(target.a);
+            // A client is started only when none is held and target.fetchEnabled is set, so repeated
+            // runs reuse it.
+            if(target.client == null && target.fetchEnabled) {
+                AdvertisingIdClient client = new AdvertisingIdClient(target.context);
                 client.start();
-                // Assigned only after start() returns; each caught failure leaves f null so a
+                // Assigned only after start() returns; each caught failure leaves client null so a
                 // later run tries again.
-                target.f = client;
+                target.client = client;
             }
         }
         catch(com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
-            target.f = null;
+            target.client = null;
         }
         catch(IOException e) {
-            target.f = null;
+            target.client = null;
         }
         catch(com.google.android.gms.common.GooglePlayServicesRepairableException e) {
-            target.f = null;
+            target.client = null;
         }
     }
 }

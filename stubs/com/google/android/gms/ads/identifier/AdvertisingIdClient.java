@@ -2,6 +2,10 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -16,7 +20,8 @@ public class AdvertisingIdClient {
         this.context = context;
     }
 
-    public void start() {
+    public void start() throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException,
+            GooglePlayServicesRepairableException {
         if (id == null) {
             id = UUID.randomUUID().toString();
         }
