@@ -19,7 +19,7 @@ public final class AccountToken implements ParcelableModel {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int header = AppContainer.Utils.beginObject(parcel);
     AppContainer.Utils.writeString(parcel, 1, accountName, false);
     AppContainer.Utils.writeString(parcel, 2, tokenValue, false);
@@ -32,8 +32,8 @@ public final class AccountToken implements ParcelableModel {
       return 0;
   }
 
-  public AccountToken(boolean z) {
-    this.enabled = z;
+  public AccountToken(boolean enabled) {
+    this.enabled = enabled;
     this.tokenValue = null;
     this.accountName = null;
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Registers, unregisters and creates s0 instances from an s0.a callback.
+ * Registers, unregisters and creates ActionMode instances from an ActionMode.Callback.
  */
 public interface Callbacks {
     void register(androidx.appcompat.view.ActionMode mode);

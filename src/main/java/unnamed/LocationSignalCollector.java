@@ -32,7 +32,7 @@ public final class LocationSignalCollector implements SignalSource<LocationSigna
         // the gate is checked first. Otherwise the lookup is bounded by LOCATION_TIMEOUT
         // milliseconds, and any failure, including a timeout, is replaced through LocationFallback
         // instead of failing the task.
-        ListenableTask<Location> drop =
+        ListenableTask<Location> locationTask =
                 !FeatureGate.ENABLED.get()
                         ? Util.Common.immediate(null)
                         : !permissionChecker.isEnabled()
@@ -50,7 +50,7 @@ public final class LocationSignalCollector implements SignalSource<LocationSigna
         // wrapped in a LocationSignal on the default pool.
         return TaskChaining.map(
                 TaskChaining.andThen(
-                        drop,
+                        locationTask,
                         new SourceFunction(this),
                         executor), LocationSignal::new, ThreadPools.DEFAULT);
     }
