@@ -72,14 +72,13 @@ public abstract class ActionMenuContainer extends ViewGroup {
             anim = ViewAnimations.animate(this);
             anim.alpha(1f);
             anim.setStartDelay(startDelay);
-            final ViewAnimListener listener = this.animListener;
             // The animation is recorded before the listener is attached, so getAnimatedVisibility
             // reports the target right away.
             ActionMenuContainer.this.currentAnimation = anim;
-            listener.visibility = visibility;
+            animListener.visibility = visibility;
             final View view = anim.viewRef.get();
             if (view != null) {
-                anim.setListener(view, listener);
+                anim.setListener(view, animListener);
             }
             return anim;
         }
@@ -87,12 +86,11 @@ public abstract class ActionMenuContainer extends ViewGroup {
         anim = ViewAnimations.animate(this);
         anim.alpha(0f);
         anim.setStartDelay(startDelay);
-        final ViewAnimListener listener = this.animListener;
         ActionMenuContainer.this.currentAnimation = anim;
-        listener.visibility = visibility;
+        animListener.visibility = visibility;
         final View view = anim.viewRef.get();
         if (view != null) {
-            anim.setListener(view, listener);
+            anim.setListener(view, animListener);
         }
         return anim;
     }

@@ -88,7 +88,7 @@ public final class AdRequestInfo {
                 this.priority,
                 this.offset,
                 limit,
-                Long.valueOf(minValue),
+                minValue,
                 this.maxValue,
                 this.sampleCount,
                 this.enabled);

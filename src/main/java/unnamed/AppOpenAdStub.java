@@ -28,9 +28,8 @@ public final class AppOpenAdStub extends AdsBinderStub implements AppOpenAdInter
     public final boolean dispatchTransaction(final int code, final Parcel data,
                                        final Parcel reply, final int flags) {
         if (code == 2) {
-            final AdMetadata state = this.adState;
             reply.writeNoException();
-            ParcelUtils.writeInterface(reply, state);
+            ParcelUtils.writeInterface(reply, adState);
             return true;
         }
 

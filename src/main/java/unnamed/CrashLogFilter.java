@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 
 public final class CrashLogFilter implements FilenameFilter {
     @Override
-    public boolean accept(File dir, String str) {
-        return str.matches(String.format("^%s[0-9]+.json$", new Object[]{"crash_log_"}));
+    public boolean accept(File dir, String name) {
+        return name.matches(String.format("^%s[0-9]+.json$", "crash_log_"));
     }
 }

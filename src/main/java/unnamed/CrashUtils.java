@@ -9,8 +9,8 @@ public final class CrashUtils {
    */
   public static boolean reportException(Context context, Throwable ex) {
     try {
-      AppContainer.instance.checkNotNull((Object) context);
-      AppContainer.instance.checkNotNull((Object) ex);
+      AppContainer.instance.checkNotNull(context);
+      AppContainer.instance.checkNotNull(ex);
     } catch (Exception e) {
       Log.e("CrashUtils", "Error adding exception to DropBox!", e);
     }

@@ -6,8 +6,8 @@ public final class DelegateProviderFactory implements ObjectFactory {
   /**
    * The module argument is not kept.
    */
-  public DelegateProviderFactory(ProviderModule module, ValueProvider<ValueSource> value) {
-    this.sourceProvider = value;
+  public DelegateProviderFactory(ProviderModule module, ValueProvider<ValueSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
@@ -17,9 +17,9 @@ public final class DelegateProviderFactory implements ObjectFactory {
     // here.
     ValueSource source = sourceProvider.get();
 
-    LazyValue param = new LazyValue<>((ValueSupplier) () -> source.produce(), ExecutorPool.background);
+    LazyValue lazyValue = new LazyValue<>(() -> source.produce(), ExecutorPool.background);
 
-    AppContainer.checker.check(param, "Cannot return null from a non-@Nullable @Provides method");
-    return param;
+    AppContainer.checker.check(lazyValue, "Cannot return null from a non-@Nullable @Provides method");
+    return lazyValue;
   }
 }

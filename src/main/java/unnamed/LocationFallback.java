@@ -17,12 +17,11 @@ public final class LocationFallback
 
     @Override
     public final Object apply(Object location) {
-        LocationSignalSource locationRequester = this.locationSource;
         // A non-null location passes through unchanged. Only null is replaced by the request's
         // fallbackLocation.
         if (((Location) location) != null) {
             return (Location) location;
         }
-        return locationRequester.config.request.fallbackLocation;
+        return locationSource.config.request.fallbackLocation;
     }
 }

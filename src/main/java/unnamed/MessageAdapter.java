@@ -7,24 +7,24 @@ public final class MessageAdapter extends KeyFactoryBase {
 
   @Override
   public final ProtoMessage parseFrom(ProtoBytes bytes) {
-    return (KeyFormatMessage) ProtoMessageBase.parseFrom(KeyFormatMessage.DEFAULT_INSTANCE, bytes, ExtensionLookup.empty());
+    return ProtoMessageBase.parseFrom(KeyFormatMessage.DEFAULT_INSTANCE, bytes, ExtensionLookup.empty());
   }
 
   @Override
   public final Object createKey(ProtoMessage message) {
     KeyFormatMessage format = (KeyFormatMessage) message;
-    ProtoMessageBase.AbstractBuilder builder = (KeyMessage.Builder) KeyMessage.DEFAULT_INSTANCE.createBuilder();
+    KeyMessage.Builder builder = KeyMessage.DEFAULT_INSTANCE.createBuilder();
     if (builder.isBuilt) {
       builder.copyOnWrite();
       builder.isBuilt = false;
     }
-    KeyMessage.setFormat((KeyMessage) builder.instance, format);
+    KeyMessage.setFormat(builder.instance, format);
     if (builder.isBuilt) {
       builder.copyOnWrite();
       builder.isBuilt = false;
     }
-    ((KeyMessage) builder.instance).version = 0;
-    return (KeyMessage) ((ProtoMessageBase) builder.buildPartial());
+    builder.instance.version = 0;
+    return builder.buildPartial();
   }
 
   @Override

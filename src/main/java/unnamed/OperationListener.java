@@ -20,19 +20,18 @@ public final class OperationListener implements OutcomeCallback {
     @Override
     public final void onFailure(Throwable th) {
         try {
-            SignalCallback callback = this.callback;
             // String.valueOf turns a null message into "null", so the prefix stands alone only
             // when the message is the empty string.
-            String valueOf = String.valueOf(th.getMessage());
-            callback.onError(valueOf.length() != 0 ? "Internal error. ".concat(valueOf) : new String("Internal error. "));
+            String message = String.valueOf(th.getMessage());
+            callback.onError(message.length() != 0 ? "Internal error. ".concat(message) : new String("Internal error. "));
         } catch (RemoteException e) {
             AdLogger.shared.logError("", e);
         }
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        SignalResult result = (SignalResult) o;
+    public final void onSuccess(Object value) {
+        SignalResult result = (SignalResult) value;
         try {
             // The extras callback is used only when the flag is on and the request version is at
             // least the minimum. Otherwise the two-argument form is used. A null result sends

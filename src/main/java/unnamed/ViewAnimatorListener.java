@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 public class ViewAnimatorListener extends androidx.core.view.ViewPropertyAnimatorListenerAdapter {
     public final AnimationState binding;
@@ -15,15 +16,14 @@ public class ViewAnimatorListener extends androidx.core.view.ViewPropertyAnimato
         // Ends fully opaque wherever the alpha stopped.
         this.binding.view.setAlpha(1.0f);
         // Detaches this listener before dropping the animator, so it no longer calls back here.
-        this.binding.animator.setListener((androidx.core.view.ViewPropertyAnimatorListener) null);
+        this.binding.animator.setListener(null);
         this.binding.animator = null;
     }
 
     @Override
     public void onAnimationStart(View view) {
-        // 0 is View.VISIBLE. 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
-        this.binding.view.setVisibility(0);
-        this.binding.view.sendAccessibilityEvent(32);
+        this.binding.view.setVisibility(View.VISIBLE);
+        this.binding.view.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         if (this.binding.view.getParent() instanceof View) {
             ViewSupport.notifyChanged((View) this.binding.view.getParent());
         }
