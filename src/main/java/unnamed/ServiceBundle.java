@@ -3,8 +3,8 @@ package unnamed;
 public class ServiceBundle {
 
     public final Repository repository;
-    public final RequestInfo firstService;
-    public final ResponseHolder secondService;
+    public final RequestInfo requestInfo;
+    public final ResponseHolder responseHolder;
     public final NavigatorFlow navigator;
     public final EventSink sink;
     public final Tracker tracker;
@@ -13,8 +13,8 @@ public class ServiceBundle {
      * Copies each service reference from input as given. No null checks are made.
      */
     public ServiceBundle(ServiceBundleInput input) {
-        firstService = input.firstService;
-        secondService = input.secondService;
+        requestInfo = input.requestInfo;
+        responseHolder = input.responseHolder;
         sink = input.sink;
         navigator = input.navigator;
         repository = input.repository;
