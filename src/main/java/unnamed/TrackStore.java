@@ -4,79 +4,79 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class TrackStore implements d15 {
+public final class TrackStore implements TargetCache {
 
-    public final Map<jy4, e15> entries = new HashMap();
-    public final f05 window = new f05();
-    public SnapshotVersion state;
-    public int maxLevel;
-    public long maxTime;
-    public final wz4 owner;
+    public final Map<Target, TargetData> entries = new HashMap();
+    public final ReferenceSet references = new ReferenceSet();
+    public SnapshotVersion lastRemoteSnapshotVersion;
+    public int highestTargetId;
+    public long highestSequenceNumber;
+    public final MemoryPersistence persistence;
 
-    public TrackStore(wz4 owner) {
-        // maxLevel starts at the int default of 0, so only positive levels raise it.
-        state = SnapshotVersion.ZERO;
-        maxTime = 0L;
-        this.owner = owner;
+    public TrackStore(MemoryPersistence persistence) {
+        // highestTargetId starts at the int default of 0, so only positive target ids raise it.
+        lastRemoteSnapshotVersion = SnapshotVersion.ZERO;
+        highestSequenceNumber = 0L;
+        this.persistence = persistence;
     }
 
     @Override
-    public SnapshotVersion a() {
-        return state;
+    public SnapshotVersion getLastRemoteSnapshotVersion() {
+        return lastRemoteSnapshotVersion;
     }
 
     @Override
-    public int b() {
-        return maxLevel;
+    public int getHighestTargetId() {
+        return highestTargetId;
     }
 
     @Override
-    public void a(SnapshotVersion state) {
-        this.state = state;
+    public void setLastRemoteSnapshotVersion(SnapshotVersion lastRemoteSnapshotVersion) {
+        this.lastRemoteSnapshotVersion = lastRemoteSnapshotVersion;
     }
 
     @Override
-    public void b(e15 track) {
-        // A track with an existing key replaces the old one, but maxLevel and maxTime only ever
-        // grow and keep earlier highs.
-        entries.put(track.a, track);
-        int level = track.b;
-        if(level > maxLevel)
-            maxLevel = level;
-        long time = track.c;
-        if(time > maxTime)
-            maxTime = time;
+    public void addTargetData(TargetData targetData) {
+        // An entry for an existing target replaces the old one, but highestTargetId and
+        // highestSequenceNumber only ever grow and keep earlier highs.
+        entries.put(targetData.target, targetData);
+        int targetId = targetData.targetId;
+        if(targetId > highestTargetId)
+            highestTargetId = targetId;
+        long sequenceNumber = targetData.sequenceNumber;
+        if(sequenceNumber > highestSequenceNumber)
+            highestSequenceNumber = sequenceNumber;
     }
 
     @Override
-    public void a(e15 track) {
-        // Same as b(e15).
-        b(track);
+    public void updateTargetData(TargetData targetData) {
+        // Same as addTargetData.
+        addTargetData(targetData);
     }
 
     @Override
-    public e15 a(jy4 key) {
-        return entries.get(key);
+    public TargetData getTargetData(Target target) {
+        return entries.get(target);
     }
 
     @Override
-    public void a(zt4<l15> keys, int level) {
-        window.a(keys, level);
-        e05 listener = owner.e;
-        // The window is updated before any key reaches the owner's listener, so the listener sees
-        // the new window state.
-        for(Iterator i = keys.iterator(); ((zt4.a) (i)).hasNext(); listener.c((l15) ((zt4.a) (i)).next()));
+    public void addMatchingKeys(ImmutableSortedSet<DocKey> keys, int targetId) {
+        references.addReferences(keys, targetId);
+        ReferenceDelegate referenceDelegate = persistence.referenceDelegate;
+        // The reference set is updated before any key reaches the persistence's reference delegate,
+        // so the delegate sees the new references.
+        for(Iterator<DocKey> i = keys.iterator(); i.hasNext(); referenceDelegate.addReference(i.next()));
     }
 
     @Override
-    public zt4<l15> a(int level) {
-        return window.a(level);
+    public ImmutableSortedSet<DocKey> getMatchingKeysForTargetId(int targetId) {
+        return references.referencesForId(targetId);
     }
 
     @Override
-    public void b(zt4<l15> keys, int level) {
-        window.b(keys, level);
-        e05 listener = owner.e;
-        for(Iterator i = keys.iterator(); ((zt4.a) (i)).hasNext(); listener.d((l15) ((zt4.a) (i)).next()));
+    public void removeMatchingKeys(ImmutableSortedSet<DocKey> keys, int targetId) {
+        references.removeReferences(keys, targetId);
+        ReferenceDelegate referenceDelegate = persistence.referenceDelegate;
+        for(Iterator<DocKey> i = keys.iterator(); i.hasNext(); referenceDelegate.removeReference(i.next()));
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for a Firestore query target, the key of a target cache entry. */
-public class jy4 {
+public class Target {
 }

@@ -8,35 +8,35 @@ import java.util.Map;
 import java.util.Set;
 
 /** Stand-in for Firestore's reference set: which document keys each target id refers to. */
-public class f05 {
-    public final Map<Integer, Set<l15>> byTarget = new HashMap<>();
+public class ReferenceSet {
+    public final Map<Integer, Set<DocKey>> byTarget = new HashMap<>();
 
     /** Adds references from the target to the keys. */
-    public void a(zt4<l15> keys, int targetId) {
-        Set<l15> set = byTarget.get(targetId);
+    public void addReferences(ImmutableSortedSet<DocKey> keys, int targetId) {
+        Set<DocKey> set = byTarget.get(targetId);
         if (set == null) {
             set = new LinkedHashSet<>();
             byTarget.put(targetId, set);
         }
-        for (l15 key : keys) {
+        for (DocKey key : keys) {
             set.add(key);
         }
     }
 
     /** The keys the target refers to. */
-    public zt4<l15> a(int targetId) {
-        Set<l15> set = byTarget.get(targetId);
-        List<l15> keys = set == null ? new ArrayList<l15>() : new ArrayList<>(set);
-        return new zt4<>(keys);
+    public ImmutableSortedSet<DocKey> referencesForId(int targetId) {
+        Set<DocKey> set = byTarget.get(targetId);
+        List<DocKey> keys = set == null ? new ArrayList<DocKey>() : new ArrayList<>(set);
+        return new ImmutableSortedSet<>(keys);
     }
 
     /** Removes references from the target to the keys. */
-    public void b(zt4<l15> keys, int targetId) {
-        Set<l15> set = byTarget.get(targetId);
+    public void removeReferences(ImmutableSortedSet<DocKey> keys, int targetId) {
+        Set<DocKey> set = byTarget.get(targetId);
         if (set == null) {
             return;
         }
-        for (l15 key : keys) {
+        for (DocKey key : keys) {
             set.remove(key);
         }
         if (set.isEmpty()) {

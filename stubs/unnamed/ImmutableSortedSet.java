@@ -6,24 +6,27 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Stand-in for Firestore's immutable set: a fixed set of elements, iterated in insertion order by zt4.a. */
-public final class zt4<T> implements Iterable<T> {
+/**
+ * Stand-in for Firestore's immutable sorted set: here a fixed set of elements, iterated in
+ * insertion order by WrappedEntryIterator.
+ */
+public final class ImmutableSortedSet<T> implements Iterable<T> {
     public final Set<T> elements;
 
-    public zt4(Collection<T> elements) {
+    public ImmutableSortedSet(Collection<T> elements) {
         this.elements = Collections.unmodifiableSet(new LinkedHashSet<>(elements));
     }
 
     @Override
-    public a<T> iterator() {
-        return new a<>(elements.iterator());
+    public WrappedEntryIterator<T> iterator() {
+        return new WrappedEntryIterator<>(elements.iterator());
     }
 
     /** The set's read-only iterator. */
-    public static final class a<T> implements Iterator<T> {
+    public static final class WrappedEntryIterator<T> implements Iterator<T> {
         public final Iterator<T> delegate;
 
-        public a(Iterator<T> delegate) {
+        public WrappedEntryIterator(Iterator<T> delegate) {
             this.delegate = delegate;
         }
 
