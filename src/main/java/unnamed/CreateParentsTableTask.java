@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CreateParentsTableTask implements Runnable {
 
-    public final a15 helper;
+    public final SQLiteSchema helper;
 
-    public CreateParentsTableTask(a15 helper) {
+    public CreateParentsTableTask(SQLiteSchema helper) {
         this.helper = helper;
     }
 
@@ -12,6 +12,6 @@ public final class CreateParentsTableTask implements Runnable {
     public void run() {
         // The composite key rejects duplicate collection/parent pairs; running this twice fails
         // because the table already exists.
-        helper.a.execSQL("CREATE TABLE collection_parents (collection_id TEXT, parent TEXT, PRIMARY KEY(collection_id, parent))");
+        helper.db.execSQL("CREATE TABLE collection_parents (collection_id TEXT, parent TEXT, PRIMARY KEY(collection_id, parent))");
     }
 }
