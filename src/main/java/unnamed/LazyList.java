@@ -11,10 +11,10 @@ import java.util.NoSuchElementException;
  */
 public class LazyList<E> extends AbstractList<E> {
 
-    public static final a03 log;
+    public static final Logger log;
 
     static {
-        log = a03.a(LazyList.class);
+        log = Logger.getLogger(LazyList.class);
     }
 
     public List<E> cache;
@@ -42,14 +42,14 @@ public class LazyList<E> extends AbstractList<E> {
 
     @Override
     public Iterator<E> iterator() {
-        return new b03(this);
+        return new LazyListIterator(this);
     }
 
     @Override
     public int size() {
         // Drains the whole source into cache, so it returns only if source ends.
-        log.a("potentially expensive size() call");
-        log.a("blowup running");
+        log.logDebug("potentially expensive size() call");
+        log.logDebug("blowup running");
         while(source.hasNext()) {
             cache.add(source.next());
         }

@@ -3,18 +3,18 @@ package unnamed;
 import android.util.Log;
 
 /** Stand-in for a class logger: debug messages tagged with the class name. */
-public class a03 {
+public class Logger {
     public final String tag;
 
-    public a03(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
-    public static a03 a(Class<?> cls) {
-        return new a03(cls.getSimpleName());
+    public static Logger getLogger(Class<?> cls) {
+        return new Logger(cls.getSimpleName());
     }
 
-    public void a(String message) {
+    public void logDebug(String message) {
         Log.d(tag, message);
     }
 }

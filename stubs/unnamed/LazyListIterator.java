@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Stand-in for LazyList's iterator: reads the list by index, pulling from its source as it goes. */
-public class b03<E> implements Iterator<E> {
+public class LazyListIterator<E> implements Iterator<E> {
     public final LazyList<E> list;
     public int index;
 
-    public b03(LazyList<E> list) {
+    public LazyListIterator(LazyList<E> list) {
         this.list = list;
     }
 
