@@ -7,9 +7,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Stand-in for an immutable byte string. f() is its UTF-8 text, i() its Base64, s() its lowercase
- * hex; m() and p() are the ASCII lower- and upper-case copies; l() is the backing array and q() a
- * copy of the bytes.
+ * Stand-in for okio's immutable byte string. utf8() is its UTF-8 text, base64() its Base64, hex()
+ * its lowercase hex; toAsciiLowercase() and toAsciiUppercase() are the ASCII lower- and upper-case
+ * copies; internalArray() is the backing array and toByteArray() a copy of the bytes.
  */
 public class ByteString implements Serializable {
     public final byte[] data;
@@ -19,15 +19,15 @@ public class ByteString implements Serializable {
         this.data = data;
     }
 
-    public String f() {
+    public String utf8() {
         return new String(data, StandardCharsets.UTF_8);
     }
 
-    public String i() {
+    public String base64() {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
-    public String s() {
+    public String hex() {
         StringBuilder hex = new StringBuilder(data.length * 2);
         for (byte b : data) {
             hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
@@ -35,7 +35,7 @@ public class ByteString implements Serializable {
         return hex.toString();
     }
 
-    public ByteString m() {
+    public ByteString toAsciiLowercase() {
         byte[] copy = data.clone();
         for (int i = 0; i < copy.length; i++) {
             if (copy[i] >= 'A' && copy[i] <= 'Z') {
@@ -45,7 +45,7 @@ public class ByteString implements Serializable {
         return new ByteString(copy);
     }
 
-    public ByteString p() {
+    public ByteString toAsciiUppercase() {
         byte[] copy = data.clone();
         for (int i = 0; i < copy.length; i++) {
             if (copy[i] >= 'a' && copy[i] <= 'z') {
@@ -70,11 +70,11 @@ public class ByteString implements Serializable {
         return data.length;
     }
 
-    public byte[] l() {
+    public byte[] internalArray() {
         return data;
     }
 
-    public byte[] q() {
+    public byte[] toByteArray() {
         return data.clone();
     }
 
@@ -110,6 +110,6 @@ public class ByteString implements Serializable {
 
     @Override
     public String toString() {
-        return "[size=" + data.length + " hex=" + s() + "]";
+        return "[size=" + data.length + " hex=" + hex() + "]";
     }
 }

@@ -57,23 +57,23 @@ public final class SegmentedByteString extends ByteString {
      * call.
      */
     @Override
-    public String f() {
-        return toByteString().f();
+    public String utf8() {
+        return toByteString().utf8();
     }
 
     @Override
-    public String i() {
-        return toByteString().i();
+    public String base64() {
+        return toByteString().base64();
     }
 
     @Override
-    public ByteString m() {
-        return toByteString().m();
+    public ByteString toAsciiLowercase() {
+        return toByteString().toAsciiLowercase();
     }
 
     @Override
-    public ByteString p() {
-        return toByteString().p();
+    public ByteString toAsciiUppercase() {
+        return toByteString().toAsciiUppercase();
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public byte[] l() {
-        return q();
+    public byte[] internalArray() {
+        return toByteArray();
     }
 
     @Override
-    public byte[] q() {
+    public byte[] toByteArray() {
         byte[] result = new byte[segmentEnds[segments.length - 1]];
         int segmentOffset = 0;
         for (int i = 0, length = segments.length; i < length; i++) {
@@ -220,8 +220,8 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public String s() {
-        return toByteString().s();
+    public String hex() {
+        return toByteString().hex();
     }
 
     @Override
@@ -257,6 +257,6 @@ public final class SegmentedByteString extends ByteString {
      * Copies the current contents of the segmented byte string to a non-segmented byte string.
      */
     public final ByteString toByteString() {
-        return new ByteString(q());
+        return new ByteString(toByteArray());
     }
 }
