@@ -48,9 +48,8 @@ public final class KeyTemplate extends ProtoMessageBase<KeyTemplate, KeyTemplate
         return new KeyTemplate.Builder(null);
       case 3:
         {
-          Object[] os = {"", "", ""};
-          KeyTemplate defaultInstance = KeyTemplate.DEFAULT_INSTANCE;
-          return new MessageSchemaInfo(defaultInstance, "", os);
+          Object[] objects = {"", "", ""};
+          return new MessageSchemaInfo(KeyTemplate.DEFAULT_INSTANCE, "", objects);
         }
       case 4:
         return KeyTemplate.DEFAULT_INSTANCE;
@@ -97,8 +96,8 @@ public final class KeyTemplate extends ProtoMessageBase<KeyTemplate, KeyTemplate
 
     public final int value;
 
-    private KeyMaterialType(int i) {
-      this.value = i;
+    private KeyMaterialType(int value) {
+      this.value = value;
     }
 
     @Override
@@ -109,8 +108,8 @@ public final class KeyTemplate extends ProtoMessageBase<KeyTemplate, KeyTemplate
       throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 
-    public static KeyMaterialType forNumber(int i) {
-      switch (i) {
+    public static KeyMaterialType forNumber(int value) {
+      switch (value) {
         case 0:
           return UNKNOWN_KEYMATERIAL;
         case 1:

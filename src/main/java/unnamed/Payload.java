@@ -42,9 +42,8 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
             throw null;
         }
 
-        MessageInternal.RepeatedList<PayloadItem> items_ = instance.items_;
-        if (!((BaseRepeatedList) items_).mutable) {
-            instance.items_ = LiteMessage.mutableCopy(items_);
+        if (!((BaseRepeatedList) instance.items_).mutable) {
+            instance.items_ = LiteMessage.mutableCopy(instance.items_);
         }
         instance.items_.add(item);
     }
@@ -54,9 +53,8 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
             throw null;
         }
 
-        MessageInternal.RepeatedList<PayloadItem> extras_ = instance.extras_;
-        if (!((BaseRepeatedList) extras_).mutable) {
-            instance.extras_ = LiteMessage.mutableCopy(extras_);
+        if (!((BaseRepeatedList) instance.extras_).mutable) {
+            instance.extras_ = LiteMessage.mutableCopy(instance.extras_);
         }
         instance.extras_.add(value);
     }
@@ -73,20 +71,19 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
 
     @Override
     public void writeTo(CodedOutput output) throws IOException {
-        int i = this.kind_;
         // Kind 0 is the default and is not written. getSerializedSize applies the same rule.
-        if (i != 0) {
-            output.writeInt(1, i);
+        if (this.kind_ != 0) {
+            output.writeInt(1, this.kind_);
         }
-        for (int i2 = 0; i2 < this.items_.size(); i2++) {
-            output.writeMessage(2, this.items_.get(i2));
+        for (int i = 0; i < this.items_.size(); i++) {
+            output.writeMessage(2, this.items_.get(i));
         }
         // Written only when set. getInfo substitutes the default instance when absent.
         if (this.info_ != null) {
             output.writeMessage(3, getInfo());
         }
-        for (int i3 = 0; i3 < this.extras_.size(); i3++) {
-            output.writeMessage(4, this.extras_.get(i3));
+        for (int i = 0; i < this.extras_.size(); i++) {
+            output.writeMessage(4, this.extras_.get(i));
         }
     }
 
@@ -101,23 +98,22 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
      */
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSize;
+        if (size != -1) {
+            return size;
         }
-        int i2 = this.kind_;
-        int e = i2 != 0 ? CodedOutput.computeIntSize(1, i2) + 0 : 0;
-        for (int i3 = 0; i3 < this.items_.size(); i3++) {
-            e += CodedOutput.computeMessageSize(2, this.items_.get(i3));
+        size = this.kind_ != 0 ? CodedOutput.computeIntSize(1, this.kind_) : 0;
+        for (int i = 0; i < this.items_.size(); i++) {
+            size += CodedOutput.computeMessageSize(2, this.items_.get(i));
         }
         if (this.info_ != null) {
-            e += CodedOutput.computeMessageSize(3, getInfo());
+            size += CodedOutput.computeMessageSize(3, getInfo());
         }
-        for (int i4 = 0; i4 < this.extras_.size(); i4++) {
-            e += CodedOutput.computeMessageSize(4, this.extras_.get(i4));
+        for (int i = 0; i < this.extras_.size(); i++) {
+            size += CodedOutput.computeMessageSize(4, this.extras_.get(i));
         }
-        this.memoizedSize = e;
-        return e;
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
@@ -165,7 +161,7 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
                             if (tag == 26) {
                                 InfoMessage.Builder builder;
                                 if (info_ != null) {
-                                    builder = (InfoMessage.Builder) info_.toBuilder();
+                                    builder = info_.toBuilder();
                                 } else {
                                     builder = null;
                                 }
@@ -174,7 +170,7 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
                                 InfoMessage info = info_ = input.readMessage(InfoMessage.parser(), extensions);
                                 if (builder != null) {
                                     builder.mergeFrom(info);
-                                    info_ = (InfoMessage) builder.buildPartial();
+                                    info_ = builder.buildPartial();
                                 }
                                 continue;
                             }

@@ -99,12 +99,12 @@ public final class SignalMessage extends MessageBase<SignalMessage, SignalMessag
                             // combine.
                             DetailMessage.Builder detailBuilder = null;
                             if (detail != null) {
-                                detailBuilder = (DetailMessage.Builder) detail.toBuilder();
+                                detailBuilder = detail.toBuilder();
                             }
-                            detail = (DetailMessage) input.readMessage(DetailMessage.parser(), extensionRegistry);
+                            detail = input.readMessage(DetailMessage.parser(), extensionRegistry);
                             if (detailBuilder != null) {
                                 detailBuilder.mergeFrom(detail);
-                                detail = (DetailMessage) detailBuilder.buildPartial();
+                                detail = detailBuilder.buildPartial();
                             }
                         } else if (!input.skipField(tag)) {
                             done = true;

@@ -17,8 +17,7 @@ public final class TemplateMessage extends ProtoMessageBase<TemplateMessage, Tem
         return new TemplateMessage.Builder(null);
       case 3:
         {
-          TemplateMessage defaultInstance = TemplateMessage.DEFAULT_INSTANCE;
-          return new MessageSchemaInfo(defaultInstance, "\0\0", null);
+          return new MessageSchemaInfo(TemplateMessage.DEFAULT_INSTANCE, "\0\0", null);
         }
       case 4:
         return TemplateMessage.DEFAULT_INSTANCE;
