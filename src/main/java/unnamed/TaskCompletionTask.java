@@ -18,48 +18,38 @@ public abstract class TaskCompletionTask<T> extends BaseTask {
 
     @Override
     public void fail(Status status) {
-        CompletionSource<T> completionSource = this.completer;
         com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status);
-        // Wraps the Status so whoever waits on the task sees a StatusException.
-        completionSource.task.setException(statusException);
+        // Wraps the Status so whoever waits on the task sees an ApiException.
+        completer.task.setException(statusException);
     }
 
     @Override
     public void failWith(RuntimeException exception) {
-        CompletionSource<T> completionSource = this.completer;
-        completionSource.task.setException(exception);
+        completer.task.setException(exception);
     }
 
     @Override
     public final void execute(ServiceClient.ClientCallback<?> callback) throws DeadObjectException {
         try {
-            // doExecute declares no checked exceptions; this unreachable throw lets the catch clauses below compile
-            if (false) {
-                throw (DeadObjectException) null;
-            }
             doExecute(callback);
         } catch (DeadObjectException sessionDeadException) {
             Status status = StatusMapper.toStatus(sessionDeadException);
-            CompletionSource<T> source = this.completer;
             com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status);
-            source.task.setException(statusException);
+            completer.task.setException(statusException);
             throw sessionDeadException;
         } catch (RemoteException remoteException) {
             // Other remote failures only fail the task and are not rethrown.
-            Status status2 = StatusMapper.toStatus(remoteException);
-            CompletionSource<T> source = this.completer;
-            com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status2);
-            source.task.setException(statusException);
+            Status status = StatusMapper.toStatus(remoteException);
+            com.google.android.gms.common.api.ApiException statusException = new com.google.android.gms.common.api.ApiException(status);
+            completer.task.setException(statusException);
         } catch (RuntimeException e) {
             // Runtime exceptions from doExecute also end up on the task instead of propagating.
-            RuntimeException runtimeException = e;
-            CompletionSource<T> source = this.completer;
-            source.task.setException(runtimeException);
+            completer.task.setException(e);
         }
     }
 
     /**
      * Nothing in this class sets a result, so on success the subclass must complete the completer.
      */
-    public abstract void doExecute(ServiceClient.ClientCallback<?> clientCallback);
+    public abstract void doExecute(ServiceClient.ClientCallback<?> clientCallback) throws RemoteException;
 }
