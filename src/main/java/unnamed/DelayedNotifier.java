@@ -9,8 +9,7 @@ public final class DelayedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RetryOwner retryOwner = this.owner;
         // Each run calls schedule again with the fixed argument 8.
-        retryOwner.dispatcher.scheduler.schedule(8);
+        owner.dispatcher.scheduler.schedule(8);
     }
 }

@@ -11,10 +11,8 @@ public final class ExecutorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Dispatcher dispatcher = this.target;
-        Runnable runnable = this.action;
         // Does not run the action here. It posts it, wrapped with the dispatcher, to the shared
         // ThreadPools executor.
-        ThreadPools.executor.execute(new ExecutorTask(dispatcher, runnable));
+        ThreadPools.executor.execute(new ExecutorTask(target, action));
     }
 }

@@ -32,7 +32,6 @@ public final class LongFieldUpdater extends ReflectionTask {
     // Locks the shared builder so concurrent updates can't interleave the copy and the field
     // writes.
     synchronized (builder) {
-      LiteMessage.Builder builder = this.builder;
       long value = cachedValue;
       // A builder whose message was already built is copied before any change, so the built
       // instance stays unchanged.
@@ -40,9 +39,9 @@ public final class LongFieldUpdater extends ReflectionTask {
         builder.copyOnWrite();
         builder.isBuilt = false;
       }
-      SignalProto gmaCorpusStats = (SignalProto) builder.instance;
+      SignalProto gmaCorpusStats = builder.instance;
       // Marks the long field as present before setting it.
-      gmaCorpusStats.presenceBits |= 0x100000;
+      gmaCorpusStats.presenceBits |= SignalProto.LONG_VALUE_BIT;
       gmaCorpusStats.longValue = value;
     }
   }

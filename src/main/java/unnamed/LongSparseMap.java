@@ -24,8 +24,6 @@ public class LongSparseMap<E> implements Cloneable {
     public final void gc() {
         int n = size;
         int o = 0;
-        long[] keys = this.keys;
-        Object[] values = this.values;
         for (int i = 0; i < n; i++) {
             Object val = values[i];
             if (val != DELETED) {
@@ -82,7 +80,6 @@ public class LongSparseMap<E> implements Cloneable {
      */
     public void clear() {
         int n = size;
-        Object[] values = this.values;
         for (int i = 0; i < n; i++) {
             values[i] = null;
         }

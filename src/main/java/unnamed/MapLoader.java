@@ -15,7 +15,6 @@ public final class MapLoader implements ValueLoader {
 
   @Override
   public final Object loadAll() {
-    ConfigSource source = this.source;
     Cursor cursor = source.resolver.query(source.uri,
         ConfigSource.PROJECTION, null, null, null);
     if (cursor == null) {

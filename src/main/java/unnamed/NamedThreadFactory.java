@@ -13,13 +13,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     }
 
     @Override
-    public final Thread newThread(Runnable runn) {
+    public final Thread newThread(Runnable runnable) {
         String name;
-        String str = namePrefix;
         int num = threadCount.getAndIncrement();
-        int capacity = StringSizes.withExtra(str, 23);
-        name = new StringBuilder(capacity).append("AdWorker(").append(str).
+        int capacity = StringSizes.withExtra(namePrefix, 23);
+        name = new StringBuilder(capacity).append("AdWorker(").append(namePrefix).
                 append(") #").append(num).toString();
-        return new Thread(runn, name);
+        return new Thread(runnable, name);
     }
 }

@@ -4,18 +4,17 @@ public final class TaskResultAction implements TwoArgAction {
   public final RemoteRequest owner;
 
   @Override
-  public final void accept(Object obj, Object obj2) {
-    RemoteRequest request = owner;
-    RemoteClient client = (RemoteClient) obj;
-    CompletionSource completionSource = (CompletionSource) obj2;
-    if (request == null) {
+  public final void accept(Object remoteClient, Object taskSource) {
+    RemoteClient client = (RemoteClient) remoteClient;
+    CompletionSource completionSource = (CompletionSource) taskSource;
+    if (owner == null) {
         throw null;
     }
-    request.pendingResult = new ResultForwarder<>(request, completionSource);
-    if (request.simpleMode) {
-        client.getService().request(request.callback);
+    owner.pendingResult = new ResultForwarder<>(owner, completionSource);
+    if (owner.simpleMode) {
+        client.getService().request(owner.callback);
     } else {
-        client.getService().request(request.argument, request.callback);
+        client.getService().request(owner.argument, owner.callback);
     }
   }
 

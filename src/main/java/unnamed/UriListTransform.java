@@ -17,7 +17,6 @@ public final class UriListTransform implements ValueTransform {
 
   @Override
   public Object apply(Object value) {
-    List uris = this.uris;
     // The value must be a String, or this cast throws.
     String streamViewId = (String) value;
 
