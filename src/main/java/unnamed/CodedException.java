@@ -4,18 +4,18 @@ public class CodedException extends Exception {
 
     public final int code;
 
-    public CodedException(String s, Throwable throwable) {
-        super(s, throwable);
+    public CodedException(String message, Throwable throwable) {
+        super(message, throwable);
         code = 0;
     }
 
-    public CodedException(int i) {
-        code = i;
+    public CodedException(int code) {
+        this.code = code;
     }
 
-    public CodedException(String s, int i) {
-        super(s);
-        code = i;
+    public CodedException(String message, int code) {
+        super(message);
+        this.code = code;
     }
 
     public static int getErrorCode(Throwable throwable) {

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.logging.Level;
 
 public class StatsHeaderCodec implements CallHeaders.BinaryCodec {
-  public final TagSerializer tagsParser;
-  public final TagFactory statsParser;
+  public final TagSerializer tagSerializer;
+  public final TagFactory tagFactory;
 
   public StatsHeaderCodec(StatsModule module, TagSerializer tagSerializer, TagFactory tagFactory) {
-    this.tagsParser = tagSerializer;
-    this.statsParser = tagFactory;
+    this.tagSerializer = tagSerializer;
+    this.tagFactory = tagFactory;
   }
 
   @Override
   public byte[] toBytes(Object value) {
     TagSet tags = (TagSet) value;
-    if ((NoopTagSerializer) this.tagsParser == null) {
+    if ((NoopTagSerializer) this.tagSerializer == null) {
       throw null;
     }
     Checks.notNull(tags, "tags");
@@ -22,17 +22,17 @@ public class StatsHeaderCodec implements CallHeaders.BinaryCodec {
   }
 
   @Override
-  public Object fromBytes(byte[] bArr) {
+  public Object fromBytes(byte[] bytes) {
     TagSet result;
     try {
-      if ((NoopTagSerializer) this.tagsParser == null) {
+      if ((NoopTagSerializer) this.tagSerializer == null) {
         throw null;
       }
-      Checks.notNull(bArr, "bytes");
+      Checks.notNull(bytes, "bytes");
       result = EmptyTagSet.INSTANCE;
     } catch (Exception e) {
       StatsModule.logger.log(Level.FINE, "Failed to parse stats header", e);
-      if ((NoopTagFactory) this.statsParser == null) {
+      if ((NoopTagFactory) this.tagFactory == null) {
         throw null;
       }
       result = EmptyTagSet.INSTANCE;
