@@ -6,31 +6,31 @@ public final class CompactTypeIndexMap {
     static {
         ordinalMap = new int[CompactMessageBase.Operation.all().length];
         try {
-            ordinalMap[3] = 1;
+            ordinalMap[CompactMessageBase.Operation.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {
         }
         try {
-            ordinalMap[4] = 2;
+            ordinalMap[CompactMessageBase.Operation.NEW_BUILDER.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {
         }
         try {
-            ordinalMap[2] = 3;
+            ordinalMap[CompactMessageBase.Operation.BUILD_MESSAGE_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {
         }
         try {
-            ordinalMap[5] = 4;
+            ordinalMap[CompactMessageBase.Operation.GET_DEFAULT_INSTANCE.ordinal()] = 4;
         } catch (NoSuchFieldError e1) {
         }
         try {
-            ordinalMap[6] = 5;
+            ordinalMap[CompactMessageBase.Operation.GET_PARSER.ordinal()] = 5;
         } catch (NoSuchFieldError e1) {
         }
         try {
-            ordinalMap[0] = 6;
+            ordinalMap[CompactMessageBase.Operation.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
         } catch (NoSuchFieldError e1) {
         }
         try {
-            ordinalMap[1] = 7;
+            ordinalMap[CompactMessageBase.Operation.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
         } catch (NoSuchFieldError e1) {
         }
     }

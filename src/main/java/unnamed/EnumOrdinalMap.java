@@ -5,50 +5,50 @@ package unnamed;
  */
 public final class EnumOrdinalMap {
   /**
-   * One slot per status code ordinal, and unassigned slots stay 0. For example, ordinal 3 maps to
-   * case 1 and ordinal 0 to case 6.
+   * One slot per status code ordinal, and unassigned slots stay 0. For example, INVALID_ARGUMENT
+   * maps to case 1 and OK to case 6.
    */
   public static final int[] ordinalMap = new int[ResultStatus.codes.values().length];
 
   static {
     try {
-      ordinalMap[3] = 1;
+      ordinalMap[ResultStatus.codes.INVALID_ARGUMENT.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }
 
     try {
-      ordinalMap[4] = 2;
+      ordinalMap[ResultStatus.codes.DEADLINE_EXCEEDED.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }
 
     try {
-      ordinalMap[2] = 3;
+      ordinalMap[ResultStatus.codes.UNKNOWN.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }
 
     try {
-      ordinalMap[5] = 4;
+      ordinalMap[ResultStatus.codes.NOT_FOUND.ordinal()] = 4;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }
 
     try {
-      ordinalMap[6] = 5;
+      ordinalMap[ResultStatus.codes.ALREADY_EXISTS.ordinal()] = 5;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }
 
     try {
-      ordinalMap[0] = 6;
+      ordinalMap[ResultStatus.codes.OK.ordinal()] = 6;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }
 
     try {
-      ordinalMap[1] = 7;
+      ordinalMap[ResultStatus.codes.CANCELLED.ordinal()] = 7;
     } catch (NoSuchFieldError e) {
       // Do Nothing
     }

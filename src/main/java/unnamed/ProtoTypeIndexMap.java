@@ -7,31 +7,31 @@ public final class ProtoTypeIndexMap {
     static {
         ordinalMap = new int[ProtoMessageBase.Operation.all().length];
         try {
-            ordinalMap[3] = 1;
+            ordinalMap[ProtoMessageBase.Operation.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[4] = 2;
+            ordinalMap[ProtoMessageBase.Operation.NEW_BUILDER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[2] = 3;
+            ordinalMap[ProtoMessageBase.Operation.BUILD_MESSAGE_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[5] = 4;
+            ordinalMap[ProtoMessageBase.Operation.GET_DEFAULT_INSTANCE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[6] = 5;
+            ordinalMap[ProtoMessageBase.Operation.GET_PARSER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[0] = 6;
+            ordinalMap[ProtoMessageBase.Operation.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[1] = 7;
+            ordinalMap[ProtoMessageBase.Operation.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
     }
