@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class CancelRunnable implements Runnable {
-  public final WorkerSession owner;
+  public final WorkerClient owner;
 
-  public CancelRunnable(WorkerSession session) {
-    owner = session;
+  public CancelRunnable(WorkerClient client) {
+    owner = client;
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         String name;
         int num = threadCount.getAndIncrement();
-        int capacity = StringSizes.withExtra(namePrefix, 23);
+        int capacity = StringCapacity.of(namePrefix, 23);
         name = new StringBuilder(capacity).append("AdWorker(").append(namePrefix).
                 append(") #").append(num).toString();
         return new Thread(runnable, name);
