@@ -113,8 +113,8 @@ public final class SignalMessage extends MessageBase<SignalMessage, SignalMessag
                         // Parse errors surface as unchecked exceptions. An IOException is first
                         // wrapped in a ParseFailure.
                         throw new RuntimeException(e);
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new ParseFailure(e2.getMessage()));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new ParseFailure(e.getMessage()));
                     }
                 }
                 break;
