@@ -4,24 +4,24 @@ package unnamed;
  * Assembles an AdComponent from five providers.
  */
 public final class ComponentProvider
-        implements FactoryProvider {
+        implements TypedListener {
 
-    public final ValueProvider<String> appIdProvider;
+    public final Provider<String> appIdProvider;
 
-    public final ValueProvider<String> apiKeyProvider;
+    public final Provider<String> apiKeyProvider;
 
-    public final ValueProvider<TimeSource> clockProvider;
+    public final Provider<TimeSource> clockProvider;
 
-    public final ValueProvider<AdConfig> configProvider;
+    public final Provider<AdConfig> configProvider;
 
-    public final ValueProvider<AdStorage> storageProvider;
+    public final Provider<AdStorage> storageProvider;
 
     public ComponentProvider(
-            final ValueProvider<String> appId,
-            final ValueProvider<String> apiKey,
-            final ValueProvider<TimeSource> clock,
-            final ValueProvider<AdConfig> config,
-            final ValueProvider<AdStorage> storage) {
+            final Provider<String> appId,
+            final Provider<String> apiKey,
+            final Provider<TimeSource> clock,
+            final Provider<AdConfig> config,
+            final Provider<AdStorage> storage) {
         this.appIdProvider = appId;
         this.apiKeyProvider = apiKey;
         this.clockProvider = clock;
@@ -33,11 +33,11 @@ public final class ComponentProvider
      * Same as the constructor.
      */
     public static ComponentProvider create(
-            final ValueProvider<String> appId,
-            final ValueProvider<String> apiKey,
-            final ValueProvider<TimeSource> clock,
-            final ValueProvider<AdConfig> config,
-            final ValueProvider<AdStorage> storage) {
+            final Provider<String> appId,
+            final Provider<String> apiKey,
+            final Provider<TimeSource> clock,
+            final Provider<AdConfig> config,
+            final Provider<AdStorage> storage) {
         return new ComponentProvider(appId, apiKey, clock, config, storage);
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DelegateProviderFactory implements ObjectFactory {
-  public final ValueProvider<ValueSource> sourceProvider;
+public final class DelegateProviderFactory implements TypedListener {
+  public final Provider<ValueSource> sourceProvider;
 
   /**
    * The module argument is not kept.
    */
-  public DelegateProviderFactory(ProviderModule module, ValueProvider<ValueSource> sourceProvider) {
+  public DelegateProviderFactory(ProviderModule module, Provider<ValueSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class TaskProviderFactory implements FactoryProvider {
+public final class TaskProviderFactory implements TypedListener {
 
-    public final ValueProvider<FutureValue<String>> futureProvider;
-    public final ValueProvider<Executor> executorProvider;
+    public final Provider<FutureValue<String>> futureProvider;
+    public final Provider<Executor> executorProvider;
 
-    public TaskProviderFactory(ValueProvider<FutureValue<String>> futureProvider, ValueProvider<Executor> executorProvider) {
+    public TaskProviderFactory(Provider<FutureValue<String>> futureProvider, Provider<Executor> executorProvider) {
         this.futureProvider = futureProvider;
         this.executorProvider = executorProvider;
     }
