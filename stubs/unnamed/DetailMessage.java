@@ -11,14 +11,14 @@ public final class DetailMessage extends LiteMessage<DetailMessage, DetailMessag
     }
 
     @Override
-    public Object dynamicMethod(Operation operation, Object visitorOrInput, Object otherOrExtensions) {
+    public Object dynamicMethod(Operation operation, Object arg0, Object arg1) {
         switch (operation) {
             case NEW_MUTABLE_INSTANCE:
                 return new DetailMessage();
             case NEW_BUILDER:
                 return new Builder();
             default:
-                return answer(operation, visitorOrInput, DEFAULT_INSTANCE, PARSER);
+                return answer(operation, arg0, DEFAULT_INSTANCE, PARSER);
         }
     }
 

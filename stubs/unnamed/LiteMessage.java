@@ -15,7 +15,7 @@ public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMes
         IS_INITIALIZED, VISIT, MERGE_FROM_STREAM, MAKE_IMMUTABLE, NEW_MUTABLE_INSTANCE, NEW_BUILDER, GET_DEFAULT_INSTANCE, GET_PARSER
     }
 
-    public abstract Object dynamicMethod(Operation operation, Object visitorOrInput, Object otherOrExtensions);
+    public abstract Object dynamicMethod(Operation operation, Object arg0, Object arg1);
 
     /** Writes nothing: a message without fields; those with fields write them. */
     public void writeTo(CodedOutput output) throws IOException {

@@ -8,14 +8,14 @@ import java.io.IOException;
  * Builder, are LiteMessage's.
  */
 public abstract class MessageBase<M extends MessageBase<M, B>, B extends LiteMessage.Builder<M, B>> extends LiteMessage<M, B> {
-    public abstract Object dynamicMethod(MethodToInvoke method, Object visitorOrInput, Object otherOrExtensions);
+    public abstract Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1);
 
     public abstract void writeTo(ByteWriter output) throws IOException;
 
     /** Asks the MethodToInvoke of the same name. */
     @Override
-    public final Object dynamicMethod(Operation operation, Object visitorOrInput, Object otherOrExtensions) {
-        return dynamicMethod(MethodToInvoke.valueOf(operation.name()), visitorOrInput, otherOrExtensions);
+    public final Object dynamicMethod(Operation operation, Object arg0, Object arg1) {
+        return dynamicMethod(MethodToInvoke.valueOf(operation.name()), arg0, arg1);
     }
 
     @Override

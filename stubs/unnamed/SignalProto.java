@@ -37,15 +37,15 @@ public final class SignalProto extends LiteMessage<SignalProto, SignalProto.Buil
     }
 
     @Override
-    public Object dynamicMethod(Operation operation, Object visitorOrInput, Object otherOrExtensions) {
+    public Object dynamicMethod(Operation operation, Object arg0, Object arg1) {
         switch (operation) {
             case NEW_MUTABLE_INSTANCE:
                 return new SignalProto();
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                FieldVisitor visitor = (FieldVisitor) visitorOrInput;
-                SignalProto other = (SignalProto) otherOrExtensions;
+                FieldVisitor visitor = (FieldVisitor) arg0;
+                SignalProto other = (SignalProto) arg1;
                 longValue = visitor.visitLong(hasLongValue(), longValue, other.hasLongValue(), other.longValue);
                 if (visitor == MergeVisitor.INSTANCE) {
                     presenceBits |= other.presenceBits;
@@ -53,7 +53,7 @@ public final class SignalProto extends LiteMessage<SignalProto, SignalProto.Buil
                 return this;
             }
             default:
-                return answer(operation, visitorOrInput, DEFAULT_INSTANCE, PARSER);
+                return answer(operation, arg0, DEFAULT_INSTANCE, PARSER);
         }
     }
 

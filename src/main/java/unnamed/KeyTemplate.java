@@ -40,7 +40,7 @@ public final class KeyTemplate extends ProtoMessageBase<KeyTemplate, KeyTemplate
   }
 
   @Override
-  public final Object dynamicMethod(int method, Object argument, Object secondArgument) {
+  public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     switch (ProtoTypeIndexMap.ordinalMap[method - 1]) {
       case 1:
         return new KeyTemplate();

@@ -117,15 +117,15 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
     }
 
     @Override
-    public final Object dynamicMethod(LiteMessage.Operation operation, Object visitorOrInput, Object otherOrExtensions) {
+    public final Object dynamicMethod(LiteMessage.Operation operation, Object arg0, Object arg1) {
         boolean done = false;
         switch (operation) {
             case IS_INITIALIZED:
                 // Returns non-null, which reports every instance as initialized.
                 return DEFAULT_INSTANCE;
             case VISIT: {
-                LiteMessage.FieldVisitor visitor = (LiteMessage.FieldVisitor) visitorOrInput;
-                Payload other = (Payload) otherOrExtensions;
+                LiteMessage.FieldVisitor visitor = (LiteMessage.FieldVisitor) arg0;
+                Payload other = (Payload) arg1;
                 kind_ = visitor.visitInt(kind_ != 0, kind_, other.kind_ != 0, other.kind_);
                 items_ = visitor.visitList(items_, other.items_);
                 info_ = visitor.visitMessage(info_, other.info_);
@@ -137,8 +137,8 @@ public final class Payload extends LiteMessage<Payload, Payload.Builder>
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                CodedInput input = (CodedInput) visitorOrInput;
-                ExtensionSet extensions = (ExtensionSet) otherOrExtensions;
+                CodedInput input = (CodedInput) arg0;
+                ExtensionSet extensions = (ExtensionSet) arg1;
                 while (!done) {
                     try {
                         int tag = input.readTag();

@@ -68,21 +68,21 @@ public final class SignalMessage extends MessageBase<SignalMessage, SignalMessag
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke method, Object visitorOrInput, Object otherOrExtensions) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case VISIT:
-                MessageBase.Visitor visitor = (Visitor) visitorOrInput;
-                SignalMessage other = (SignalMessage) otherOrExtensions;
+                MessageBase.Visitor visitor = (Visitor) arg0;
+                SignalMessage other = (SignalMessage) arg1;
                 // A field counts as set when the label is non-empty or the detail is non-null. The
                 // visitor chooses between this message and other.
                 label_ = visitor.visitString(!label_.isEmpty(), label_, !other.label_.isEmpty(), other.label_);
                 detail = visitor.visitMessage(detail, other.detail);
                 return this;
             case MERGE_FROM_STREAM:
-                ByteReader input = (ByteReader) visitorOrInput;
-                ReadOptions extensionRegistry = (ReadOptions) otherOrExtensions;
+                ByteReader input = (ByteReader) arg0;
+                ReadOptions extensionRegistry = (ReadOptions) arg1;
                 boolean done = false;
                 while (!done) {
                     try {

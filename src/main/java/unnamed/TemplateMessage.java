@@ -9,7 +9,7 @@ public final class TemplateMessage extends ProtoMessageBase<TemplateMessage, Tem
   }
 
   @Override
-  public final Object dynamicMethod(int method, Object argument, Object secondArgument) {
+  public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     switch (ProtoTypeIndexMap.ordinalMap[method - 1]) {
       case 1:
         return new TemplateMessage();
