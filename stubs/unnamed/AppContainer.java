@@ -120,13 +120,10 @@ public class AppContainer {
 
     // Helpers that library fragments call under this name.
 
-    /** Set sizing and element checks for the generated set factories. */
+    /** Set sizing for the generated set factories. */
     public static final Sets instance = new Sets();
 
-    /** The null check that generated providers run on what they return. */
-    public static final Checker checker = new Checker();
-
-    /** Set sizing and element checks for the generated set factories. */
+    /** Set sizing for the generated set factories. */
     public static final class Sets {
         /** Capacity of a hash set that takes size elements without growing. */
         public int capacityFor(int size) {
@@ -135,53 +132,10 @@ public class AppContainer {
             }
             return size < (1 << 30) ? (int) (size / 0.75f + 1.0f) : Integer.MAX_VALUE;
         }
-
-        public <T> T checkNotNull(T value) {
-            return com.google.android.gms.common.internal.Preconditions.checkNotNull(value);
-        }
     }
 
-    /** Throws a NullPointerException with the given message for a null value. */
-    public static final class Checker {
-        public <T> T check(T value, String message) {
-            return com.google.android.gms.common.internal.Preconditions.checkNotNull(value, message);
-        }
-    }
-
-    /** Parcel writing, argument checks, finished tasks and providers that make their value once. */
+    /** Providers that make their value once. */
     public static final class Utils {
-        public static String checkNotEmpty(String value) {
-            return com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value);
-        }
-
-        /** Writes a placeholder object header and returns the position finishObject needs. */
-        public static int beginObject(android.os.Parcel parcel) {
-            return com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-        }
-
-        public static void writeString(android.os.Parcel parcel, int id, String value, boolean writeNull) {
-            com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, id, value, writeNull);
-        }
-
-        public static void writeBoolean(android.os.Parcel parcel, int id, boolean value) {
-            com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, id, value);
-        }
-
-        /** Fills in the size of the object begun at header. */
-        public static void finishObject(android.os.Parcel parcel, int header) {
-            com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, header);
-        }
-
-        /** A task that has already finished with the given value. */
-        public static <V> ListenableTask<V> immediateResult(V value) {
-            return Util.Common.immediate(value);
-        }
-
-        /** Same as immediateResult. */
-        public static <V> ListenableTask<V> completed(V value) {
-            return Util.Common.immediate(value);
-        }
-
         /** Wraps a provider so that its value is made on the first get and then reused. */
         public static <T> Provider<T> provide(final Provider<T> factory) {
             return new Provider<T>() {

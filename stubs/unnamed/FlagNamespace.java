@@ -11,9 +11,4 @@ public final class FlagNamespace {
     public static FlagNamespace of(String packageName) {
         return new FlagNamespace(packageName);
     }
-
-    /** Same as of. */
-    public static FlagNamespace forPackage(String packageName) {
-        return new FlagNamespace(packageName);
-    }
 }

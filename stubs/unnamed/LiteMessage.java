@@ -93,10 +93,9 @@ public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMes
     }
 
     /**
-     * Merges: set scalars of the other message win, lists are appended, messages are merged. It is
-     * a MessageBase.Visitor too, as those messages cast it so.
+     * Merges: set scalars of the other message win, lists are appended, messages are merged.
      */
-    public static final class MergeVisitor implements MessageBase.Visitor {
+    public static final class MergeVisitor implements FieldVisitor {
         public static final MergeVisitor INSTANCE = new MergeVisitor();
 
         @Override

@@ -24,14 +24,4 @@ public final class TaskChaining {
     public static <I, O> ListenableTask<O> transform(ListenableTask<I> input, final ValueTransform<? super I, ? extends O> step, Executor executor) {
         return chain(input, value -> Util.Common.<O>immediate(step.apply(value)), executor);
     }
-
-    /** Same as transform. */
-    public static <I, O> ListenableTask<O> map(ListenableTask<I> input, ValueTransform<? super I, ? extends O> step, Executor executor) {
-        return transform(input, step, executor);
-    }
-
-    /** Same as transform. */
-    public static <I, O> ListenableTask<O> andThen(ListenableTask<I> input, ValueTransform<? super I, ? extends O> step, Executor executor) {
-        return transform(input, step, executor);
-    }
 }

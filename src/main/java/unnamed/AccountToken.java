@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class AccountToken implements ParcelableModel {
   public static final Parcelable.Creator<AccountToken> CREATOR = new AccountTokenCreator();
   public final String accountName;
@@ -10,8 +13,8 @@ public final class AccountToken implements ParcelableModel {
   public boolean enabled;
 
   public AccountToken(String accountName, String tokenValue, boolean enabled) {
-    AppContainer.Utils.checkNotEmpty(accountName);
-    AppContainer.Utils.checkNotEmpty(tokenValue);
+    Preconditions.checkNotEmpty(accountName);
+    Preconditions.checkNotEmpty(tokenValue);
     this.accountName = accountName;
     this.tokenValue = tokenValue;
     TokenValidator.validate(this.tokenValue);
@@ -20,11 +23,11 @@ public final class AccountToken implements ParcelableModel {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int header = AppContainer.Utils.beginObject(parcel);
-    AppContainer.Utils.writeString(parcel, 1, accountName, false);
-    AppContainer.Utils.writeString(parcel, 2, tokenValue, false);
-    AppContainer.Utils.writeBoolean(parcel, 3, enabled);
-    AppContainer.Utils.finishObject(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 1, accountName, false);
+    SafeParcelWriter.writeString(parcel, 2, tokenValue, false);
+    SafeParcelWriter.writeBoolean(parcel, 3, enabled);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ConfigLoader implements TaskLoader<CacheEntry> {
 
         // This null result is already complete, so LoadTask can start as soon as the executor
         // picks it up.
-        ListenableTask<?> preTask = AppContainer.Utils.immediateResult(null);
+        ListenableTask<?> preTask = Util.Common.immediate(null);
 
         LoadTask loadTask = new LoadTask(this, responseHolder, cancellationSource, requestInfo);
         ListenableTask<CacheEntry> resultTask = TaskChaining.chain(preTask, loadTask, this.executor);

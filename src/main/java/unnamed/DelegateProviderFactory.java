@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class DelegateProviderFactory implements TypedListener {
   public final Provider<ValueSource> sourceProvider;
 
@@ -19,7 +21,7 @@ public final class DelegateProviderFactory implements TypedListener {
 
     LazyValue lazyValue = new LazyValue<>(() -> source.produce(), ExecutorPool.background);
 
-    AppContainer.checker.check(lazyValue, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(lazyValue, "Cannot return null from a non-@Nullable @Provides method");
     return lazyValue;
   }
 }

@@ -11,7 +11,7 @@ public final class FirebaseCollectionFlag implements CollectionFlag {
    */
   public static final FlagValue<Boolean> collectionFlag =
       FlagValue.create(
-          new FlagRegistry(FlagNamespace.forPackage("com.google.android.gms.measurement")),
+          new FlagRegistry(FlagNamespace.of("com.google.android.gms.measurement")),
           "measurement.collection.firebase_global_collection_flag_enabled",
           true);
 

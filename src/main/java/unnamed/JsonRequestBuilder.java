@@ -27,7 +27,7 @@ public final class JsonRequestBuilder implements AsyncTransform {
     root.put("response", response);
     root.put("flags", new JSONObject());
 
-    return AppContainer.Utils.completed(root);
+    return Util.Common.immediate(root);
   }
 
   public JsonRequestBuilder(JsonRequestSource source, ResponseSignals info) {

@@ -48,8 +48,8 @@ public final class LocationSignalCollector implements SignalSource<LocationSigna
                         ThreadPools.DIRECT);
         // SourceFunction runs on executor once the location is resolved. Its result is then
         // wrapped in a LocationSignal on the default pool.
-        return TaskChaining.map(
-                TaskChaining.andThen(
+        return TaskChaining.transform(
+                TaskChaining.transform(
                         locationTask,
                         new SourceFunction(this),
                         executor), LocationSignal::new, ThreadPools.DEFAULT);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ProviderFactory implements TypedListener {
     public final Provider<Dependency> dependencyProvider;
 
@@ -20,7 +22,7 @@ public final class ProviderFactory implements TypedListener {
         Dependency dependency = dependencyProvider.get();
         Settings settings = settingsProvider.get();
         TimedDependency provided = new TimedDependency<>(dependency, TimingFlags.interval.get().longValue(), settings);
-        AppContainer.checker.check(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * A {@link TypedListener} that builds an unmodifiable set from single and collection providers.
  *
@@ -49,14 +51,14 @@ public final class SetFactory<T> implements TypedListener {
     int singleCount = singleProviders.size();
     for (int i = 0; i < singleCount; i++) {
       T element = singleProviders.get(i).get();
-      AppContainer.instance.checkNotNull(element);
+      Preconditions.checkNotNull(element);
       // Duplicates collapse, so the set may end up smaller than the counted size.
       set.add(element);
     }
     int listCount = list.size();
     for (int i = 0; i < listCount; i++) {
       for (T element : list.get(i)) {
-        AppContainer.instance.checkNotNull(element);
+        Preconditions.checkNotNull(element);
         set.add(element);
       }
     }

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import org.json.JSONObject;
 
 public final class SetProvider implements TypedListener {
@@ -32,7 +34,7 @@ public final class SetProvider implements TypedListener {
         } else {
             set = Collections.singleton(new RepositorySignalSource<>(repository, executor));
         }
-        AppContainer.checker.check(set, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }
 }

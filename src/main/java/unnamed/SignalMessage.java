@@ -9,7 +9,7 @@ import java.io.IOException;
 public final class SignalMessage extends MessageBase<SignalMessage, SignalMessage.Builder> implements
         SignalMessageOrBuilder {
     public static final SignalMessage DEFAULT_INSTANCE;
-    public static volatile Parser<SignalMessage> PARSER;
+    public static volatile MessageParser<SignalMessage> PARSER;
     public String label_ = "";
     public DetailMessage detail;
 
@@ -73,7 +73,7 @@ public final class SignalMessage extends MessageBase<SignalMessage, SignalMessag
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case VISIT:
-                MessageBase.Visitor visitor = (Visitor) arg0;
+                LiteMessage.FieldVisitor visitor = (FieldVisitor) arg0;
                 SignalMessage other = (SignalMessage) arg1;
                 // A field counts as set when the label is non-empty or the detail is non-null. The
                 // visitor chooses between this message and other.
@@ -81,8 +81,8 @@ public final class SignalMessage extends MessageBase<SignalMessage, SignalMessag
                 detail = visitor.visitMessage(detail, other.detail);
                 return this;
             case MERGE_FROM_STREAM:
-                ByteReader input = (ByteReader) arg0;
-                ReadOptions extensionRegistry = (ReadOptions) arg1;
+                CodedInput input = (CodedInput) arg0;
+                ExtensionSet extensionRegistry = (ExtensionSet) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -109,12 +109,12 @@ public final class SignalMessage extends MessageBase<SignalMessage, SignalMessag
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (ParseFailure e) {
+                    } catch (InvalidMessageException e) {
                         // Parse errors surface as unchecked exceptions. An IOException is first
-                        // wrapped in a ParseFailure.
+                        // wrapped in an InvalidMessageException.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new ParseFailure(e.getMessage()));
+                        throw new RuntimeException(new InvalidMessageException(e.getMessage()));
                     }
                 }
                 break;

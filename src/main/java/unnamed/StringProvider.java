@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class StringProvider implements TypedListener {
     public final StringSource stringSource;
 
@@ -9,7 +11,7 @@ public final class StringProvider implements TypedListener {
 
     public static String provideString(StringSource stringSource) {
         String value = stringSource.value;
-        AppContainer.checker.check(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 
